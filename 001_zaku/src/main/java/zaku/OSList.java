@@ -1517,7 +1517,7 @@ JOptionPane.showMessageDialog(problemy_z_plikiem,ResourceBundle.getBundle("slmak
 
                // On the first run the shop directory comes from the working directory, not from
                // katalog_programu.
-               Katalog_Sklepow = aktKat + "\\shops\\";
+               Katalog_Sklepow = aktKat + File.separator + "shops" + File.separator;
 
                domyslnyemail = prefs.get("domyslnyemail", "");
 

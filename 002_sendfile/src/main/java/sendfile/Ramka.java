@@ -176,8 +176,8 @@ private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {
 
     /**
      * With no arguments, it sends filetosend.html. One argument replaces the file name. With two
-     * arguments, the file name stays the default and the second argument builds a btgoep URL on
-     * channel 9.
+     * arguments, the first is the file and the second builds a btgoep URL on channel 9, and the
+     * file is sent without showing the window.
      */
     public static void main(String args[]) {
         nazwaPliku = "filetosend.html";
@@ -187,6 +187,7 @@ private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {
             nazwaPliku = args[0];
         if (args.length == 2) {
             bezGui = true;
+            nazwaPliku = args[0];
             adresOdbiorcy = "btgoep://"+args[1]+":9";
         }
 
@@ -196,6 +197,10 @@ private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {
        System.out.println("cannot find valid uimanager class");
         }
         
+        if (bezGui) {
+            new Ramka().wyslijPlik(nazwaPliku, adresOdbiorcy);
+            System.exit(0);
+        }
         /* Create and display the form */
         java.awt.EventQueue.invokeLater(new Runnable() {
             public void run() {

@@ -4,11 +4,13 @@
  */
 package zaku;
 
+import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import javax.swing.JComponent;
 import javax.swing.JTree;
 
 public class Tablica1TransferHandler extends TreeTabTransferHandler {
+    static final DataFlavor FLAWOR_TOWAR = new KlasaTransferable().getTransferDataFlavors()[0];
     OSList oslist;
 
     public Tablica1TransferHandler(OSList o) {
@@ -30,14 +32,14 @@ public class Tablica1TransferHandler extends TreeTabTransferHandler {
 
     public boolean canImport(TransferSupport ts) {
         return !(ts.getComponent() instanceof JTree)
-                && ts.isDataFlavorSupported(new KlasaTransferable().getTransferDataFlavors()[0]);
+                && ts.isDataFlavorSupported(FLAWOR_TOWAR);
     }
 
     public boolean importData(TransferSupport ts) {
         if (!canImport(ts)) return false;
-        Klasa kl = (Klasa) new KlasaTransferable().getTransferData(null);
+        Klasa kl;
         try {
-            kl = (Klasa) ts.getTransferable().getTransferData(new KlasaTransferable().getTransferDataFlavors()[0]);
+            kl = (Klasa) ts.getTransferable().getTransferData(FLAWOR_TOWAR);
         } catch (Exception e) {
             return false;
         }

@@ -343,7 +343,7 @@ Sklep zakupy;
 TablicaZakupModel modelTablicy; 
 TablicaWlasciwosciProduktuModel modelTablicy2; 
 /**
- * Backslash separators are used, so these paths take Windows form.
+ * Built with File.separator, so these paths take the platform's form.
  *
  * Ciąg reprezentujący katalog gdzie zapisane sa sklepy. Ustawiany przy dialogu zapisu (JFileChooser)
  *
@@ -355,9 +355,9 @@ String Katalog_Sklepow=".";
  *
  * Ciąg reprezentujący katalog gdzie zapisane sa listy. Uzywany przy dialogu zapisu (JFileChooser)
  *
- * Relative path with backslash separators, used as the save chooser's starting directory.
+ * Relative path of the lists folder, used as the save chooser's starting directory.
  */
-String Katalog_Zakupow ="\\lists\\"; 
+String Katalog_Zakupow ="lists"+File.separator; 
 /**
  * Overwritten with the file name, minus ROZ_ZAKUPOW, on every list load.
  *
@@ -1463,7 +1463,7 @@ JOptionPane.showMessageDialog(problemy_z_plikiem,ResourceBundle.getBundle("slmak
                                              .getString("shops_katalog"));
 
                // Always derived from the program directory, never read from preferences.
-               Katalog_Zakupow = katalog_programu + "\\lists\\";
+               Katalog_Zakupow = katalog_programu + File.separator + "lists" + File.separator;
 
                adres_email = prefs.get("domyslnyemail", "");
 
@@ -1744,11 +1744,11 @@ JOptionPane.showMessageDialog(problemy_z_plikiem,ResourceBundle.getBundle("slmak
           if (adres_email.matches(""))
                adres_email = "some@email.address";
 
-          // Runs sm.exe from the program directory, with the file n, the stored address and the
-          // list name as the subject.
+          // Runs sm.exe from the program directory through the shell prefix m, with the file n,
+          // the stored address and the list name as the subject.
           otworzmail = "\""
                     + katalog_programu
-                    + "\\sm.exe \" -files \""
+                    + File.separator + "sm.exe \" -files \""
                     + n
                     + "\" -to \""
                     + adres_email
@@ -1759,7 +1759,7 @@ JOptionPane.showMessageDialog(problemy_z_plikiem,ResourceBundle.getBundle("slmak
 
           // A launch failure is only printed to standard output; the caller receives no signal.
           try {
-               Runtime.getRuntime().exec(otworzmail);
+               Runtime.getRuntime().exec(m + otworzmail);
           } catch (IOException e) {
                System.out.println("Cannot_open_e-mail");
           }
@@ -2461,9 +2461,9 @@ JOptionPane.showMessageDialog(problemy_z_plikiem,ResourceBundle.getBundle("slmak
     }
 
     public void pokazOpcje() {
-        // The options dialog gets a new OSList rather than this applet, and the settings are read
-        // back by wczytaj_domyslne_ustawienia once setVisible returns.
-        OpcjeProgramu opt = new OpcjeProgramu(new JFrame(), true, new OSList());
+        // The options dialog gets this applet, so its theme preview can build the print file, and
+        // the settings are read back by wczytaj_domyslne_ustawienia once setVisible returns.
+        OpcjeProgramu opt = new OpcjeProgramu(new JFrame(), true, this);
 
         opt.setVisible(true);
         wczytaj_domyslne_ustawienia();
@@ -2653,9 +2653,9 @@ JOptionPane.showMessageDialog(problemy_z_plikiem,ResourceBundle.getBundle("slmak
         String pl;
         pl = "";
         if (s != null) {
-            // The path is built by hand with backslashes, e.g. katalog_programu "." and name
-            // "obiad" give ".\lists\obiad.list".
-            pl = katalog_programu + "\\lists\\" + s + ROZ_ZAKUPOW;
+            // For example, katalog_programu "." and name "obiad" give "./lists/obiad.list" on a
+            // system whose separator is "/".
+            pl = katalog_programu + File.separator + "lists" + File.separator + s + ROZ_ZAKUPOW;
             nazwa_listy_zakupow = s;
             // The name is set on the list before saving so the saved file contains the new name.
             modelTablicy.podaj_aktualna_liste().ustaw_nazwe_zakupow(nazwa_listy_zakupow);
@@ -2724,7 +2724,7 @@ JOptionPane.showMessageDialog(problemy_z_plikiem,ResourceBundle.getBundle("slmak
 
         // The file goes in the lists folder under the program directory, named after the current
         // list plus ROZ_ZAKUPOW.
-        nazwa_pliku_z_l = katalog_programu + "\\lists\\" + modelTablicy.podaj_aktualna_liste().nazwa_zakupow() + ROZ_ZAKUPOW;
+        nazwa_pliku_z_l = katalog_programu + File.separator + "lists" + File.separator + modelTablicy.podaj_aktualna_liste().nazwa_zakupow() + ROZ_ZAKUPOW;
         // A non-zero result from zapisz_do_pliku means failure and only shows the general error;
         // after a successful save the file is read back and added to the menu.
         if (modelTablicy.podaj_aktualna_liste().zapisz_do_pliku(nazwa_pliku_z_l) != 0) {
@@ -3285,15 +3285,15 @@ public void nazwy_kolumn_tablicy(){
 
 /**
  * Writes the current list to a temporary file, then has Lista_wap turn it into a page using the
- * stylesheet chosen by detail mode. The page goes to katalog_programu plus "\bt.txt". That path is
+ * stylesheet chosen by detail mode. The page goes to katalog_programu plus "bt.txt". That path is
  * built before any work, so the same string is returned even when the IOException branch runs.
  */
 public String przygotuj_plik_dla_kom(){
     String arkusz_xsl="";
     String nazwa_pliku="";
 
-    // With katalog_programu "." this gives ".\bt.txt", because the separator is a fixed backslash.
-    String nazwa_pliku_z_html=katalog_programu+"\\"+"bt.txt";
+    // With katalog_programu "." this gives "./bt.txt" on a system whose separator is "/".
+    String nazwa_pliku_z_html=katalog_programu+File.separator+"bt.txt";
     int wynik=0;
 
     // The stylesheet file name comes from the "slmaker" resource bundle: the short-text key when
@@ -3344,9 +3344,9 @@ public void wyslij_bt(){
         System.out.println("wysylanie przez bt...");
                 String nazwa_pl=przygotuj_wydruk();
                 
-                // For example, with katalog_programu "." and path C:\x.txt the command is
-                // .\obsendfile.exe "C:\x.txt".
-                String kom=katalog_programu+"\\"+"obsendfile.exe "+"\""+nazwa_pl+"\"";
+                // For example, with katalog_programu "." and path /tmp/x.txt the command is
+                // ./obsendfile.exe "/tmp/x.txt".
+                String kom=katalog_programu+File.separator+"obsendfile.exe "+"\""+nazwa_pl+"\"";
                 System.out.println(kom);
                 try{
 
@@ -4633,11 +4633,11 @@ setJMenuBar(menuBar);
 
             // przygotowanie do htmla
             if (strona_z_cleartext) {
-                // The path is joined with backslashes: with katalog_programu "." and list name
-                // "week", it becomes ".\html\week.txt".
-                nazwa_pliku_z_html = katalog_programu + "\\html\\" + zakupy.nazwa_zakupow() + ".txt";
+                // With katalog_programu "." and list name "week", it becomes "./html/week.txt" on
+                // a system whose separator is "/".
+                nazwa_pliku_z_html = katalog_programu + File.separator + "html" + File.separator + zakupy.nazwa_zakupow() + ".txt";
             } else {
-                nazwa_pliku_z_html = katalog_programu + "\\html\\" + zakupy.nazwa_zakupow() + ".html";
+                nazwa_pliku_z_html = katalog_programu + File.separator + "html" + File.separator + zakupy.nazwa_zakupow() + ".html";
             }
             lwap.przygotuj_strone_html(tmpf.getPath(), arkusz_xsl, nazwa_pliku_z_html);
             System.out.println(arkusz_xsl);
@@ -4710,9 +4710,9 @@ setJMenuBar(menuBar);
             modelTablicy.podaj_aktualna_liste().zapisz_do_pliku(tmpf.getPath());
             // przygotowanie do htmla
             if (strona_z_cleartext) {
-                nazwa_pliku_z_html = katalog_programu + "\\html\\" + zakupy.nazwa_zakupow() + ".txt";
+                nazwa_pliku_z_html = katalog_programu + File.separator + "html" + File.separator + zakupy.nazwa_zakupow() + ".txt";
             } else {
-                nazwa_pliku_z_html = katalog_programu + "\\html\\" + zakupy.nazwa_zakupow() + ".html";
+                nazwa_pliku_z_html = katalog_programu + File.separator + "html" + File.separator + zakupy.nazwa_zakupow() + ".html";
             }
             int wynik = lwap.przygotuj_strone_html(tmpf.getPath(), arkusz_xsl, nazwa_pliku_z_html);
             System.out.println(arkusz_xsl);

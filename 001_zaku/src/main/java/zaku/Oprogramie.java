@@ -34,12 +34,12 @@ public class Oprogramie extends javax.swing.JDialog  {
               System.out.println("Laduje plik about....");
       try
        {
-      jEditorPane1 .setPage(new URL("file:///"+katalog_programu+"\\help\\abt.html"));
+      jEditorPane1 .setPage(new URL("file:///"+katalog_programu+java.io.File.separator+"help"+java.io.File.separator+"abt.html"));
        }catch(IOException e)
        {
          // Only IOException is caught here, and the failure goes to standard output with the full
          // path that was tried, so the dialog still opens.
-         System.out.println("About1: Nie moge otworzyc dokumentu:"+"file:///"+katalog_programu+"\\help\\abt.html");
+         System.out.println("About1: Nie moge otworzyc dokumentu:"+"file:///"+katalog_programu+java.io.File.separator+"help"+java.io.File.separator+"abt.html");
        }   
    }//koniec metody zaladujPlik()
     

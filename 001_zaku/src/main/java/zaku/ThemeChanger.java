@@ -1,7 +1,7 @@
 /*
  * Frame that previews a print stylesheet from a themes folder in a read-only editor pane, with
  * five themes to pick from a combo box. Choosing a theme, or pressing the first button, builds the
- * path themes\<name>\print_medium_long.xsl under the program folder and reloads the pane. The
+ * path themes/<name>/print_medium_long.xsl under the program folder and reloads the pane. The
  * program folder comes from user preferences only in the two-argument constructor; otherwise it
  * stays empty. ustawTematWydruku copies a theme's files into the xsl folder through a shell
  * command.
@@ -113,9 +113,8 @@ public class	ThemeChanger	extends JFrame	{
 		// The prepared print text is used only in the error message below.
 		pl	=oslist.przygotuj_wydruk();
 		try	{
-			// Windows separators are written into the path; with an empty program folder the path
-			// starts at \themes.
-			url	=new File(katalogProgramu+"\\themes\\"+temat+"\\"+"print_medium_long.xsl").toURL();
+			// With an empty program folder the path starts at the root, e.g. /themes.
+			url	=new File(katalogProgramu+File.separator+"themes"+File.separator+temat+File.separator+"print_medium_long.xsl").toURL();
 		}
 		catch (MalformedURLException e) {
 			System.out.println("OSList: Nie moge utworzyc URL:"+pl);

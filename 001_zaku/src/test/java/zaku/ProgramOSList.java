@@ -1,0 +1,145 @@
+/*
+ * Test helper: starts OSList through its main in a temporary copy of the program folder, with a
+ * fresh preferences node (the first start), and answers its dialogs the way a user does.
+ */
+package zaku;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.prefs.Preferences;
+import java.util.stream.Stream;
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+class ProgramOSList {
+    static final String[] FOLDER = {"shops", "xsl", "themes", "help", "images", "icons", "lists", "html",
+        "oslistcategories.xml", "obsendfile.exe"};
+
+    /** Copies the program folder, clears the preferences and starts OSList past the trial dialog. */
+    static OSList start(File katalog) throws Exception {
+        for (String n : FOLDER) {
+            Path z = Path.of(n);
+            try (Stream<Path> s = Files.walk(z)) {
+                for (Path p : (Iterable<Path>) s::iterator) {
+                    Files.copy(p, katalog.toPath().resolve(p.toString()), StandardCopyOption.COPY_ATTRIBUTES);
+                }
+            }
+        }
+        Preferences.userNodeForPackage(OSList.class).removeNode();
+        System.setProperty("user.dir", katalog.getPath());
+        Thread t = odpowiedz("Remind me later", null);
+        OSList.main(new String[0]);
+        t.join(5000);
+        return (OSList) OSList.frame.getContentPane().getComponent(0);
+    }
+
+    /** Names of the products the tree shows, in tree order. */
+    static String towary(OSList o) {
+        StringBuilder sb = new StringBuilder();
+        dopisz(o.modelDrzewka, o.modelDrzewka.getRoot(), sb);
+        return sb.toString();
+    }
+
+    static void dopisz(javax.swing.tree.TreeModel m, Object w, StringBuilder sb) {
+        if (w instanceof Klasa) sb.append(((Klasa) w).podaj_nazwe()).append(';');
+        for (int i = 0; i < m.getChildCount(w); i++) dopisz(m, m.getChild(w, i), sb);
+    }
+
+    static void zamknij() {
+        for (Window w : Window.getWindows()) {
+            w.dispose();
+        }
+    }
+
+    /** In the background: waits for a window with this button, types the text, presses it. */
+    static Thread odpowiedz(final String przycisk, final String wpis) {
+        Thread t = new Thread(() -> {
+            for (int i = 0; i < 200; i++) {
+                for (Window w : Window.getWindows()) {
+                    AbstractButton b = w.isShowing() ? znajdz(w, AbstractButton.class, przycisk) : null;
+                    if (b != null) {
+                        JTextField pole = znajdz(w, JTextField.class, null);
+                        dzialaj(() -> {
+                            if (wpis != null) pole.setText(wpis);
+                            b.doClick();
+                        });
+                        return;
+                    }
+                }
+                czekaj(50);
+            }
+        });
+        t.start();
+        return t;
+    }
+
+    /** In the background: waits for a shown file chooser and approves this file in it. */
+    static Thread wybierz(final File plik) {
+        Thread t = new Thread(() -> {
+            for (int i = 0; i < 200; i++) {
+                for (Window w : Window.getWindows()) {
+                    JFileChooser fc = w.isShowing() ? znajdz(w, JFileChooser.class, null) : null;
+                    if (fc != null) {
+                        dzialaj(() -> {
+                            fc.setCurrentDirectory(plik.getParentFile());
+                            fc.setSelectedFile(plik);
+                            fc.approveSelection();
+                        });
+                        return;
+                    }
+                }
+                czekaj(50);
+            }
+        });
+        t.start();
+        return t;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T znajdz(Component c, Class<T> typ, String tekst) {
+        if (typ.isInstance(c) && (tekst == null || tekst.equals(((AbstractButton) c).getText()))) {
+            return (T) c;
+        }
+        if (c instanceof Container) {
+            for (Component d : ((Container) c).getComponents()) {
+                T t = znajdz(d, typ, tekst);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static void dzialaj(Runnable r) {
+        try {
+            SwingUtilities.invokeAndWait(r);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static void czekaj(int ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Waits up to 10 s for the stand-ins' log (stubs/stubs.log) to hold the text. */
+    static String logZawiera(String tekst) throws Exception {
+        Path log = Path.of("stubs", "stubs.log");
+        String s = "";
+        for (int i = 0; i < 100 && !s.contains(tekst); i++) {
+            czekaj(100);
+            s = Files.exists(log) ? Files.readString(log) : "";
+        }
+        return s;
+    }
+}

@@ -1,0 +1,113 @@
+/*
+ * Jobs that read or write files of the program folder: help set, About box, saved lists, print
+ * pages through the stylesheets, theme preview.
+ */
+package zaku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import javax.swing.JEditorPane;
+import javax.swing.JFrame;
+import javax.swing.JTree;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class PlikiProgramuTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    OSList o;
+
+    @Before
+    public void start() throws Exception {
+        o = ProgramOSList.start(tmp.getRoot());
+        JTree drzewo = o.jTree1;
+        for (int i = 0; i < drzewo.getRowCount(); i++) {
+            drzewo.expandRow(i);
+        }
+        for (int i = 0; i < drzewo.getRowCount(); i++) {
+            if (drzewo.getPathForRow(i).getLastPathComponent() instanceof Klasa) {
+                drzewo.setSelectionRow(i);
+                o.wybrano_dodaj_do_zakupow();
+            }
+        }
+    }
+
+    @After
+    public void koniec() {
+        ProgramOSList.zamknij();
+    }
+
+    /** Waits up to 5 s for the window's page to show the text (pages load in the background). */
+    static boolean pokazuje(java.awt.Window w, String tekst) {
+        JEditorPane p = ProgramOSList.znajdz(w, JEditorPane.class, null);
+        for (int i = 0; i < 50 && !p.getText().contains(tekst); i++) {
+            ProgramOSList.czekaj(100);
+        }
+        return p.getText().contains(tekst);
+    }
+
+    @Test
+    public void helpSetOpensFromTheProgramFolder() throws Exception {
+        assertNotNull(o.hb);
+        assertEquals("OSList Help", o.hs.getTitle());
+        assertNotNull(o.hs.getCombinedMap().getURLFromID(javax.help.Map.ID.create("using", o.hs)));
+    }
+
+    @Test
+    public void aboutBoxShowsItsPage() {
+        Oprogramie op = new Oprogramie(OSList.frame, false);
+        op.zaladujPlik();
+        assertTrue(pokazuje(op, "Optimal Shopping List Maker: builds shopping lists"));
+    }
+
+    @Test
+    public void savedListOpensAgainWithBothProducts() throws Exception {
+        ProgramOSList.odpowiedz("OK", "week");
+        o.ustawNazweListyZakupow();
+        File plik = new File(tmp.getRoot(), "lists/week.list");
+        assertTrue(plik.isFile());
+        o.nowaLista();
+        assertEquals(0, o.zakupy.podaj_licznik());
+        ProgramOSList.wybierz(plik);
+        o.wczytaj_liste_zak_z_wybranego();
+        assertEquals(2, o.zakupy.podaj_licznik());
+        assertEquals("week", o.nazwa_listy_zakupow);
+    }
+
+    @Test
+    public void printPageHoldsBothProductsInEverySizeAndAsText() throws Exception {
+        for (String rozmiar : new String[] {"default", "tiny", "mini", "small", "medium", "big"}) {
+            for (boolean szczegoly : new boolean[] {true, false}) {
+                o.modelTablicy.ustaw_szczeguly(szczegoly);
+                o.ustawRozmiarWydruku(rozmiar);
+                String strona = Files.readString(Path.of(o.przygotuj_wydruk()));
+                assertTrue(rozmiar, strona.contains("Milk") && strona.contains("Bread"));
+                assertEquals(szczegoly, strona.contains("Corner"));
+            }
+        }
+        o.strona_z_cleartext = true;
+        String pl = o.przygotuj_wydruk();
+        assertTrue(pl.endsWith(".txt"));
+        assertTrue(Files.readString(Path.of(pl)).contains("Bread 1.0 pcs 3.2"));
+        DrukujListe podglad = new DrukujListe(new File(pl).toURI().toURL(), o);
+        assertTrue(pokazuje(podglad, "Milk 1.0 l 2.5"));
+    }
+
+    @Test
+    public void themePreviewShowsEachTheme() {
+        ThemeChanger tc = new ThemeChanger(null, o);
+        tc.katalogProgramu = tmp.getRoot().getPath();
+        for (String temat : new String[] {"default", "red", "blue", "green", "white"}) {
+            tc.zmienTematWydruku(temat);
+            assertTrue(temat, pokazuje(tc, "theme " + temat));
+        }
+    }
+}

@@ -114,7 +114,9 @@ public class RamkaTest {
     public void sendsWithoutTheWindow() throws Exception {
         File f = plik();
         Ramka.nazwaPliku = f.getPath();
-        new Ramka().wyslijPlik(f.getPath(), "btgoep://" + adres + ":9");
+        // From a device of its own, as each start of sendfile is: the window test's device keeps
+        // its connection to channel 9.
+        EmulatorTestsHelper.runNewEmulatorStack(() -> new Ramka().wyslijPlik(f.getPath(), "btgoep://" + adres + ":9")).join();
         assertArrayEquals(Files.readAllBytes(f.toPath()), odebrane());
         assertEquals("list two.html", nazwa);
     }

@@ -7,7 +7,22 @@ package zaku;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import java.awt.datatransfer.Clipboard;
+import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.prefs.Preferences;
+import javax.imageio.ImageIO;
+import javax.swing.Action;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JTextField;
+import javax.swing.TransferHandler;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -34,5 +49,200 @@ public class OSListTest {
         assertTrue(OSList.frame.isShowing());
         assertTrue(OSList.frame.getTitle().endsWith(" UNREGISTERED"));
         assertEquals("Bread;Milk;", ProgramOSList.towary(o).replace(" ", ""));
+    }
+
+    File obrazek() throws Exception {
+        File f = tmp.newFile("picture.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
+        return f;
+    }
+
+    static void jpeg(String plik) throws Exception {
+        byte[] b = Files.readAllBytes(new File(plik).toPath());
+        assertTrue(plik, (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8);
+        assertTrue(ImageIO.read(new File(plik)).getWidth() > 0);
+    }
+
+    @Test
+    public void categoriesAreAddedRenamedAndGetAnIcon() throws Exception {
+        ProgramOSList.odpowiedz("OK", "Drinks");
+        o.nowaKlasa();
+        ProgramOSList.zaznacz(o, "Drinks");
+        ProgramOSList.zaznacz(o, "Bakery");
+        ProgramOSList.odpowiedz("OK", "Cakes");
+        o.zmienNazweZaznaczonejBranzy();
+        ProgramOSList.zaznacz(o, "Cakes");
+        assertTrue(Files.readString(new File(tmp.getRoot(), "shops/Corner.shop").toPath()).contains("<Department>Cakes"));
+        ProgramOSList.zaznacz(o, "Dairy");
+        Sklep dzial = (Sklep) o.jTree1.getLastSelectedPathComponent();
+        ProgramOSList.wybierz(obrazek());
+        o.zmienIkoneZaznaczonegoObiektu();
+        jpeg(dzial.podajZdjecieBranzy());
+    }
+
+    JTextField[] pola() {
+        for (java.awt.Window w : java.awt.Window.getWindows()) {
+            if (w instanceof EdytujProdukt && w.isShowing()) {
+                List<JTextField> p = new ArrayList<>();
+                zbierz(w, p);
+                return p.toArray(new JTextField[0]);
+            }
+        }
+        throw new AssertionError("no product window");
+    }
+
+    static void zbierz(java.awt.Component c, List<JTextField> p) {
+        if (c instanceof JTextField) p.add((JTextField) c);
+        if (c instanceof java.awt.Container) {
+            for (java.awt.Component d : ((java.awt.Container) c).getComponents()) zbierz(d, p);
+        }
+    }
+
+    EdytujProdukt okno() {
+        for (java.awt.Window w : java.awt.Window.getWindows()) {
+            if (w instanceof EdytujProdukt && w.isShowing()) return (EdytujProdukt) w;
+        }
+        throw new AssertionError("no product window");
+    }
+
+    @Test
+    public void productsAreAddedEditedGetAnIconAndAreRemoved() throws Exception {
+        ProgramOSList.zaznacz(o, "Dairy");
+        o.nowyProdukt();
+        pola()[0].setText("Tea");
+        okno().zatwierdzZmiany();
+        assertTrue(ProgramOSList.towary(o).contains("Tea;"));
+        ProgramOSList.zaznacz(o, "Tea");
+        o.modyfikujProdukt();
+        pola()[0].setText("Green tea");
+        okno().zatwierdzZmiany();
+        assertFalse(ProgramOSList.towary(o).contains(";Tea;"));
+        ProgramOSList.zaznacz(o, "Green tea");
+        Klasa kl = (Klasa) o.jTree1.getLastSelectedPathComponent();
+        ProgramOSList.wybierz(obrazek());
+        o.zmienIkoneZaznaczonegoObiektu();
+        String zdjecie = kl.podajZdjecieTowaruString();
+        jpeg(zdjecie);
+        o.resetujIkoneZaznaczonegoObiektu();
+        assertFalse(new File(zdjecie).exists());
+        o.usunProdukt();
+        assertFalse(ProgramOSList.towary(o).contains("Green tea"));
+        assertTrue(new String(Files.readAllBytes(new File(tmp.getRoot(), "shops/Corner.shop").toPath())).contains("Bread"));
+    }
+
+    javax.swing.JTable tablicaZakupow() {
+        List<javax.swing.JTable> t = new ArrayList<>();
+        szukaj(OSList.frame, t);
+        for (javax.swing.JTable j : t) {
+            if (j.getModel() == o.modelTablicy) return j;
+        }
+        throw new AssertionError("no list table");
+    }
+
+    static void szukaj(java.awt.Component c, List<javax.swing.JTable> t) {
+        if (c instanceof javax.swing.JTable) t.add((javax.swing.JTable) c);
+        if (c instanceof java.awt.Container) {
+            for (java.awt.Component d : ((java.awt.Container) c).getComponents()) szukaj(d, t);
+        }
+    }
+
+    @Test
+    public void shoppingListByButtonAndDragWithSumDiscountRemoveAndNew() throws Exception {
+        ProgramOSList.zaznacz(o, "Bread");
+        ProgramOSList.dzialaj(() -> o.bdodaj_do_zakupow.doClick());
+        ProgramOSList.zaznacz(o, "Milk");
+        TransferHandler th = o.jTree1.getTransferHandler();
+        Clipboard schowek = new Clipboard("test");
+        th.exportToClipboard(o.jTree1, schowek, TransferHandler.COPY);
+        assertTrue(th.importData(new TransferHandler.TransferSupport(tablicaZakupow(), schowek.getContents(null))));
+        assertEquals(2, o.modelTablicy.getRowCount());
+        Thread t = new Thread(() -> {
+            try {
+                ProgramOSList.odpowiedz("OK", "10").join();
+                ProgramOSList.odpowiedz("OK", null).join();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        t.start();
+        o.dolicz_rabat();
+        t.join();
+        assertEquals("Price after rebate ", ProgramOSList.tytul);
+        assertEquals("10", o.zakupy.podaj_rabat().trim());
+        assertEquals(0.9f * o.zakupy.podaj_cene_razem(), o.zakupy.policz_cene_z_rabatem(), 0.001);
+        o.usun_z_zakupow(0);
+        assertEquals(1, o.zakupy.podaj_licznik());
+        o.aNowaListaZakupow.actionPerformed(null);
+        assertEquals(0, o.zakupy.podaj_licznik());
+    }
+
+    @Test
+    public void badDiscountIsRefused() throws Exception {
+        Thread t = new Thread(() -> {
+            try {
+                ProgramOSList.odpowiedz("OK", "ten").join();
+                ProgramOSList.odpowiedz("OK", null).join();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        t.start();
+        o.dolicz_rabat();
+        t.join();
+        assertEquals("Error in rebate value", ProgramOSList.tytul);
+    }
+
+    @Test
+    public void optionsAreSavedAndReadBack() throws Exception {
+        ProgramOSList.odpowiedz("OK", "me@example.org");
+        o.pokazOpcje();
+        assertEquals("me@example.org", o.adres_email);
+        assertEquals("me@example.org", Preferences.userNodeForPackage(OSList.class).get("domyslnyemail", ""));
+    }
+
+    static boolean ma(JPopupMenu menu, Action a) {
+        for (java.awt.Component c : menu.getComponents()) {
+            if (c instanceof JMenuItem && ((JMenuItem) c).getAction() == a) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void contextMenusHoldTheirActions() {
+        assertTrue(ma(o.popupTreeTowary, o.aDodajDoZakupow));
+        assertTrue(ma(o.popupTreeMain, o.aNowyProdukt));
+        assertTrue(ma(o.popupListaZakupow, o.aUsunZZakupow));
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void exitWithUnsavedChangesAsksToSave() {
+        o.zmiany = true;
+        ProgramOSList.odpowiedz("Exit and don't save.", null);
+        System.setSecurityManager(new SecurityManager() {
+            public void checkPermission(java.security.Permission p) {
+            }
+
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            o.wyjscieZProgramu();
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals("Warning", ProgramOSList.tytul);
+    }
+
+    @Test
+    public void unreadableShopFileLoadsNoProducts() throws Exception {
+        Files.writeString(new File(tmp.getRoot(), "shops/Broken.shop").toPath(), "not a shop");
+        o.wczytaj_dane();
+        o.pokazBranze();
+        ProgramOSList.zaznacz(o, "Broken");
+        assertEquals(0, ((Sklep) o.jTree1.getLastSelectedPathComponent()).podaj_licznik());
     }
 }

@@ -19,6 +19,8 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 class ProgramOSList {
+    /** Title of the last dialog answered. */
+    static volatile String tytul;
     static final String[] FOLDER = {"shops", "xsl", "themes", "help", "images", "icons", "lists", "html",
         "oslistcategories.xml", "obsendfile.exe"};
 
@@ -52,6 +54,21 @@ class ProgramOSList {
         for (int i = 0; i < m.getChildCount(w); i++) dopisz(m, m.getChild(w, i), sb);
     }
 
+    /** Expands the tree and selects the first node shown with this text (categories add a count). */
+    static void zaznacz(OSList o, String tekst) {
+        for (int i = 0; i < o.jTree1.getRowCount(); i++) {
+            o.jTree1.expandRow(i);
+        }
+        for (int i = 0; i < o.jTree1.getRowCount(); i++) {
+            String w = o.jTree1.getPathForRow(i).getLastPathComponent().toString().trim();
+            if (w.equals(tekst) || w.startsWith(tekst + " (")) {
+                o.jTree1.setSelectionRow(i);
+                return;
+            }
+        }
+        throw new AssertionError("not in the tree: " + tekst);
+    }
+
     static void zamknij() {
         for (Window w : Window.getWindows()) {
             w.dispose();
@@ -66,6 +83,7 @@ class ProgramOSList {
                     AbstractButton b = w.isShowing() ? znajdz(w, AbstractButton.class, przycisk) : null;
                     if (b != null) {
                         JTextField pole = znajdz(w, JTextField.class, null);
+                        tytul = w instanceof java.awt.Dialog ? ((java.awt.Dialog) w).getTitle() : "";
                         dzialaj(() -> {
                             if (wpis != null) pole.setText(wpis);
                             b.doClick();

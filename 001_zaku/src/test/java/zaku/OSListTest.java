@@ -8,14 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 
 import java.awt.datatransfer.Clipboard;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.prefs.Preferences;
 import javax.imageio.ImageIO;
 import javax.swing.Action;
@@ -83,19 +80,10 @@ public class OSListTest {
     JTextField[] pola() {
         for (java.awt.Window w : java.awt.Window.getWindows()) {
             if (w instanceof EdytujProdukt && w.isShowing()) {
-                List<JTextField> p = new ArrayList<>();
-                zbierz(w, p);
-                return p.toArray(new JTextField[0]);
+                return ProgramOSList.wszystkie(w, JTextField.class).toArray(new JTextField[0]);
             }
         }
         throw new AssertionError("no product window");
-    }
-
-    static void zbierz(java.awt.Component c, List<JTextField> p) {
-        if (c instanceof JTextField) p.add((JTextField) c);
-        if (c instanceof java.awt.Container) {
-            for (java.awt.Component d : ((java.awt.Container) c).getComponents()) zbierz(d, p);
-        }
     }
 
     EdytujProdukt okno() {
@@ -131,19 +119,25 @@ public class OSListTest {
     }
 
     javax.swing.JTable tablicaZakupow() {
-        List<javax.swing.JTable> t = new ArrayList<>();
-        szukaj(OSList.frame, t);
-        for (javax.swing.JTable j : t) {
+        for (javax.swing.JTable j : ProgramOSList.wszystkie(OSList.frame, javax.swing.JTable.class)) {
             if (j.getModel() == o.modelTablicy) return j;
         }
         throw new AssertionError("no list table");
     }
 
-    static void szukaj(java.awt.Component c, List<javax.swing.JTable> t) {
-        if (c instanceof javax.swing.JTable) t.add((javax.swing.JTable) c);
-        if (c instanceof java.awt.Container) {
-            for (java.awt.Component d : ((java.awt.Container) c).getComponents()) szukaj(d, t);
-        }
+    /** Enters the rebate and closes the message that answers it. */
+    void rabat(String wpis) throws Exception {
+        Thread t = new Thread(() -> {
+            try {
+                ProgramOSList.odpowiedz("OK", wpis).join();
+                ProgramOSList.odpowiedz("OK", null).join();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        t.start();
+        o.dolicz_rabat();
+        t.join();
     }
 
     @Test
@@ -156,17 +150,7 @@ public class OSListTest {
         th.exportToClipboard(o.jTree1, schowek, TransferHandler.COPY);
         assertTrue(th.importData(new TransferHandler.TransferSupport(tablicaZakupow(), schowek.getContents(null))));
         assertEquals(2, o.modelTablicy.getRowCount());
-        Thread t = new Thread(() -> {
-            try {
-                ProgramOSList.odpowiedz("OK", "10").join();
-                ProgramOSList.odpowiedz("OK", null).join();
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        });
-        t.start();
-        o.dolicz_rabat();
-        t.join();
+        rabat("10");
         assertEquals("Price after rebate ", ProgramOSList.tytul);
         assertEquals("10", o.zakupy.podaj_rabat().trim());
         assertEquals(0.9f * o.zakupy.podaj_cene_razem(), o.zakupy.policz_cene_z_rabatem(), 0.001);
@@ -178,17 +162,7 @@ public class OSListTest {
 
     @Test
     public void badDiscountIsRefused() throws Exception {
-        Thread t = new Thread(() -> {
-            try {
-                ProgramOSList.odpowiedz("OK", "ten").join();
-                ProgramOSList.odpowiedz("OK", null).join();
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        });
-        t.start();
-        o.dolicz_rabat();
-        t.join();
+        rabat("ten");
         assertEquals("Error in rebate value", ProgramOSList.tytul);
     }
 

@@ -134,6 +134,16 @@ class ProgramOSList {
         return null;
     }
 
+    /** Every component of this type inside c, in layout order. */
+    static <T> java.util.List<T> wszystkie(Component c, Class<T> typ) {
+        java.util.List<T> l = new java.util.ArrayList<>();
+        if (typ.isInstance(c)) l.add(typ.cast(c));
+        if (c instanceof Container) {
+            for (Component d : ((Container) c).getComponents()) l.addAll(wszystkie(d, typ));
+        }
+        return l;
+    }
+
     static void dzialaj(Runnable r) {
         try {
             SwingUtilities.invokeAndWait(r);

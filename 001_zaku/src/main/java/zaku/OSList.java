@@ -676,8 +676,8 @@ public void wczytaj_liste_zak(String pl) {
         File f = new File(pl);
          String k=f.getName();
         // Splitting on the quoted suffix keeps the text before it, so "/x/weekly.list" gives the
-        // list name "weekly".
-        String[] n = k.split(Pattern.quote(ROZ_ZAKUPOW));
+        // list name "weekly", and ".list" the empty name.
+        String[] n = k.split(Pattern.quote(ROZ_ZAKUPOW), -1);
         nazwa_listy_zakupow=n[0];
 zakupy = new Sklep();
  zakupy.ustaw_nazwe_zakupow(n[0]);
@@ -714,7 +714,7 @@ wybor_katalogu.setFileFilter(filter_tylkoListy);
  int czy_wybrany = wybor_katalogu.showOpenDialog(null);
  if(czy_wybrany==JFileChooser.APPROVE_OPTION) {
   
-     String[]  n= wybor_katalogu.getSelectedFile().getName().split(Pattern.quote(ROZ_ZAKUPOW));
+     String[]  n= wybor_katalogu.getSelectedFile().getName().split(Pattern.quote(ROZ_ZAKUPOW), -1);
      nazwa_listy_zakupow=n[0];
      String plik_listyz =wybor_katalogu.getCurrentDirectory()+File.separator+wybor_katalogu.getSelectedFile().getName();
      zakupy = new Sklep();
@@ -3820,6 +3820,7 @@ public void nowySklep(){
     rowSM.addListSelectionListener(new ListSelectionListener() {
         public void valueChanged(ListSelectionEvent e) {
             int wybranyWiersz=0;
+            if(jTable1.getSelectedRow()<0) return; // a filter or removal cleared the selection
 
             if(jTable1.isCellSelected(e.getFirstIndex(),0)) wybranyWiersz=e.getFirstIndex(); //wybrano komorke
             else{wybranyWiersz=e.getLastIndex();} //wybrano wiersz (wszystkie komorki)

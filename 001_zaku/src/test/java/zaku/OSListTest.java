@@ -154,10 +154,51 @@ public class OSListTest {
         assertEquals("Price after rebate ", ProgramOSList.tytul);
         assertEquals("10", o.zakupy.podaj_rabat().trim());
         assertEquals(0.9f * o.zakupy.podaj_cene_razem(), o.zakupy.policz_cene_z_rabatem(), 0.001);
-        o.usun_z_zakupow(0);
+        ProgramOSList.dzialaj(() -> {
+            tablicaZakupow().setRowSelectionInterval(0, 0);
+            o.aUsunZZakupow.actionPerformed(null);
+        });
         assertEquals(1, o.zakupy.podaj_licznik());
-        o.aNowaListaZakupow.actionPerformed(null);
+        ProgramOSList.dzialaj(() -> o.aNowaListaZakupow.actionPerformed(null));
         assertEquals(0, o.zakupy.podaj_licznik());
+    }
+
+    /** Clicks the header of the list table over this column, as a user sorts. */
+    void sortuj(int kolumna) {
+        ProgramOSList.dzialaj(() -> {
+            javax.swing.table.JTableHeader h = tablicaZakupow().getTableHeader();
+            java.awt.Rectangle r = h.getHeaderRect(kolumna);
+            h.dispatchEvent(new java.awt.event.MouseEvent(h, java.awt.event.MouseEvent.MOUSE_CLICKED,
+                System.currentTimeMillis(), 0, r.x + 2, r.y + 2, 1, false));
+        });
+    }
+
+    @Test
+    public void listShowsOnlyMarkedShopsAndSortsByTheClickedColumn() {
+        ProgramOSList.zaznacz(o, "Milk");
+        ProgramOSList.dzialaj(() -> o.bdodaj_do_zakupow.doClick());
+        ProgramOSList.zaznacz(o, "Bread");
+        ProgramOSList.dzialaj(() -> o.bdodaj_do_zakupow.doClick());
+        ProgramOSList.dzialaj(() -> o.tylko_wybrane_sklepy.doClick());
+        assertEquals(0, o.modelTablicy.getRowCount());
+        ProgramOSList.dzialaj(() -> o.jTable3.setValueAt(Boolean.TRUE, 0, 0));
+        assertEquals(2, o.modelTablicy.getRowCount());
+        assertEquals("Milk", o.modelTablicy.getValueAt(0, 1));
+        sortuj(1);
+        assertEquals("Bread", o.modelTablicy.getValueAt(0, 1));
+        sortuj(1);
+        assertEquals("Milk", o.modelTablicy.getValueAt(0, 1));
+    }
+
+    @Test
+    public void emptyListNameSavesAndReloadsTheList() throws Exception {
+        ProgramOSList.zaznacz(o, "Bread");
+        ProgramOSList.dzialaj(() -> o.bdodaj_do_zakupow.doClick());
+        ProgramOSList.odpowiedz("OK", "");
+        o.ustawNazweListyZakupow();
+        assertTrue(new File(tmp.getRoot(), "lists/.list").isFile());
+        assertEquals("", o.nazwa_listy_zakupow);
+        assertEquals(1, o.zakupy.podaj_licznik());
     }
 
     @Test

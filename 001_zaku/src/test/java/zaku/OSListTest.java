@@ -48,6 +48,25 @@ public class OSListTest {
         assertEquals("Bread;Milk;", ProgramOSList.towary(o).replace(" ", ""));
     }
 
+    File sklep(File katalog, String nazwa, String towar) throws Exception {
+        File f = new File(katalog, nazwa + ".shop");
+        Files.writeString(f.toPath(), Files.readString(new File(tmp.getRoot(), "shops/Corner.shop").toPath())
+            .replace("Corner", nazwa).replace("Bread", towar));
+        return f;
+    }
+
+    @Test
+    public void aChosenShopAndAChosenShopFolderAreLoaded() throws Exception {
+        File inne = tmp.newFolder("more");
+        ProgramOSList.wybierz(sklep(inne, "Market", "Tea"));
+        o.wczytaj_sklep_z_wybranego();
+        assertTrue(ProgramOSList.towary(o).contains("Tea;"));
+        sklep(inne, "Kiosk", "Rolls");
+        ProgramOSList.wybierz(inne);
+        o.wczytaj_z_wybranego();
+        assertTrue(ProgramOSList.towary(o).contains("Rolls;"));
+    }
+
     File obrazek() throws Exception {
         File f = tmp.newFile("picture.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);

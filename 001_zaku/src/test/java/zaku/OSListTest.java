@@ -80,7 +80,7 @@ public class OSListTest {
     }
 
     @Test
-    public void categoriesAreAddedRenamedAndGetAnIcon() throws Exception {
+    public void categoriesAreAddedRenamedAndCategoriesAndShopsGetAndLoseAnIcon() throws Exception {
         ProgramOSList.odpowiedz("OK", "Drinks");
         o.nowaKlasa();
         ProgramOSList.zaznacz(o, "Drinks");
@@ -93,7 +93,19 @@ public class OSListTest {
         Sklep dzial = (Sklep) o.jTree1.getLastSelectedPathComponent();
         ProgramOSList.wybierz(obrazek());
         o.zmienIkoneZaznaczonegoObiektu();
-        jpeg(dzial.podajZdjecieBranzy());
+        String zdjecie = dzial.podajZdjecieBranzy();
+        jpeg(zdjecie);
+        o.resetujIkoneZaznaczonegoObiektu();
+        assertFalse(new File(zdjecie).exists());
+        o.pokazBranze();
+        ProgramOSList.zaznacz(o, "Corner");
+        Sklep sklep = (Sklep) o.jTree1.getLastSelectedPathComponent();
+        ProgramOSList.wybierz(new File(tmp.getRoot(), "picture.png"));
+        o.zmienIkoneZaznaczonegoObiektu();
+        zdjecie = sklep.podajZdjecieSklepu();
+        jpeg(zdjecie);
+        o.resetujIkoneZaznaczonegoObiektu();
+        assertFalse(new File(zdjecie).exists());
     }
 
     JTextField[] pola() {
@@ -172,7 +184,8 @@ public class OSListTest {
         rabat("10");
         assertEquals("Price after rebate ", ProgramOSList.tytul);
         assertEquals("10", o.zakupy.podaj_rabat().trim());
-        assertEquals(0.9f * o.zakupy.podaj_cene_razem(), o.zakupy.policz_cene_z_rabatem(), 0.001);
+        assertEquals(5.7f, o.zakupy.podaj_cene_razem(), 0.001);
+        assertEquals(0.9f * 5.7f, o.zakupy.policz_cene_z_rabatem(), 0.001);
         ProgramOSList.dzialaj(() -> {
             tablicaZakupow().setRowSelectionInterval(0, 0);
             o.aUsunZZakupow.actionPerformed(null);

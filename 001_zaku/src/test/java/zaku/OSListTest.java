@@ -13,7 +13,6 @@ import java.awt.datatransfer.Clipboard;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.prefs.Preferences;
 import javax.imageio.ImageIO;
 import javax.swing.Action;
 import javax.swing.JMenuItem;
@@ -244,7 +243,9 @@ public class OSListTest {
         ProgramOSList.odpowiedz("OK", "me@example.org");
         o.pokazOpcje();
         assertEquals("me@example.org", o.adres_email);
-        assertEquals("me@example.org", Preferences.userNodeForPackage(OSList.class).get("domyslnyemail", ""));
+        OSList nastepnyStart = new OSList();
+        nastepnyStart.wczytaj_domyslne_ustawienia();
+        assertEquals("me@example.org", nastepnyStart.adres_email);
     }
 
     static boolean ma(JPopupMenu menu, Action a) {

@@ -66,10 +66,16 @@ public class OSListTest {
         assertTrue(ProgramOSList.towary(o).contains("Rolls;"));
     }
 
-    File obrazek() throws Exception {
-        File f = tmp.newFile("picture.png");
+    /** Gives the selected node the picture as icon, then removes it; the photo written is a JPEG. */
+    void ikonaDodanaIUsunieta(java.util.function.Supplier<String> zdjecie) throws Exception {
+        File f = new File(tmp.getRoot(), "picture.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
-        return f;
+        ProgramOSList.wybierz(f);
+        o.zmienIkoneZaznaczonegoObiektu();
+        String plik = zdjecie.get();
+        jpeg(plik);
+        o.resetujIkoneZaznaczonegoObiektu();
+        assertFalse(new File(plik).exists());
     }
 
     static void jpeg(String plik) throws Exception {
@@ -90,21 +96,11 @@ public class OSListTest {
         assertTrue(Files.readString(new File(tmp.getRoot(), "shops/Corner.shop").toPath()).contains("<Department>Cakes"));
         ProgramOSList.zaznacz(o, "Dairy");
         Sklep dzial = (Sklep) o.jTree1.getLastSelectedPathComponent();
-        ProgramOSList.wybierz(obrazek());
-        o.zmienIkoneZaznaczonegoObiektu();
-        String zdjecie = dzial.podajZdjecieBranzy();
-        jpeg(zdjecie);
-        o.resetujIkoneZaznaczonegoObiektu();
-        assertFalse(new File(zdjecie).exists());
+        ikonaDodanaIUsunieta(dzial::podajZdjecieBranzy);
         o.pokazBranze();
         ProgramOSList.zaznacz(o, "Corner");
         Sklep sklep = (Sklep) o.jTree1.getLastSelectedPathComponent();
-        ProgramOSList.wybierz(new File(tmp.getRoot(), "picture.png"));
-        o.zmienIkoneZaznaczonegoObiektu();
-        zdjecie = sklep.podajZdjecieSklepu();
-        jpeg(zdjecie);
-        o.resetujIkoneZaznaczonegoObiektu();
-        assertFalse(new File(zdjecie).exists());
+        ikonaDodanaIUsunieta(sklep::podajZdjecieSklepu);
     }
 
     JTextField[] pola() {
@@ -137,12 +133,7 @@ public class OSListTest {
         assertFalse(ProgramOSList.towary(o).contains(";Tea;"));
         ProgramOSList.zaznacz(o, "Green tea");
         Klasa kl = (Klasa) o.jTree1.getLastSelectedPathComponent();
-        ProgramOSList.wybierz(obrazek());
-        o.zmienIkoneZaznaczonegoObiektu();
-        String zdjecie = kl.podajZdjecieTowaruString();
-        jpeg(zdjecie);
-        o.resetujIkoneZaznaczonegoObiektu();
-        assertFalse(new File(zdjecie).exists());
+        ikonaDodanaIUsunieta(kl::podajZdjecieTowaruString);
         o.usunProdukt();
         assertFalse(ProgramOSList.towary(o).contains("Green tea"));
         assertTrue(new String(Files.readAllBytes(new File(tmp.getRoot(), "shops/Corner.shop").toPath())).contains("Bread"));

@@ -58,11 +58,11 @@ public class OSListTest {
     public void aChosenShopAndAChosenShopFolderAreLoaded() throws Exception {
         File inne = tmp.newFolder("more");
         ProgramOSList.wybierz(sklep(inne, "Market", "Tea"));
-        o.wczytaj_sklep_z_wybranego();
+        ProgramOSList.dzialaj(o::wczytaj_sklep_z_wybranego);
         assertTrue(ProgramOSList.towary(o).contains("Tea;"));
         sklep(inne, "Kiosk", "Rolls");
         ProgramOSList.wybierz(inne);
-        o.wczytaj_z_wybranego();
+        ProgramOSList.dzialaj(o::wczytaj_z_wybranego);
         assertTrue(ProgramOSList.towary(o).contains("Rolls;"));
     }
 
@@ -71,10 +71,10 @@ public class OSListTest {
         File f = new File(tmp.getRoot(), "picture.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", f);
         ProgramOSList.wybierz(f);
-        o.zmienIkoneZaznaczonegoObiektu();
+        ProgramOSList.dzialaj(o::zmienIkoneZaznaczonegoObiektu);
         String plik = zdjecie.get();
         jpeg(plik);
-        o.resetujIkoneZaznaczonegoObiektu();
+        ProgramOSList.dzialaj(o::resetujIkoneZaznaczonegoObiektu);
         assertFalse(new File(plik).exists());
     }
 
@@ -87,17 +87,17 @@ public class OSListTest {
     @Test
     public void categoriesAreAddedRenamedAndCategoriesAndShopsGetAndLoseAnIcon() throws Exception {
         ProgramOSList.odpowiedz("OK", "Drinks");
-        o.nowaKlasa();
+        ProgramOSList.dzialaj(o::nowaKlasa);
         ProgramOSList.zaznacz(o, "Drinks");
         ProgramOSList.zaznacz(o, "Bakery");
         ProgramOSList.odpowiedz("OK", "Cakes");
-        o.zmienNazweZaznaczonejBranzy();
+        ProgramOSList.dzialaj(o::zmienNazweZaznaczonejBranzy);
         ProgramOSList.zaznacz(o, "Cakes");
         assertTrue(Files.readString(new File(tmp.getRoot(), "shops/Corner.shop").toPath()).contains("<Department>Cakes"));
         ProgramOSList.zaznacz(o, "Dairy");
         Sklep dzial = (Sklep) o.jTree1.getLastSelectedPathComponent();
         ikonaDodanaIUsunieta(dzial::podajZdjecieBranzy);
-        o.pokazBranze();
+        ProgramOSList.dzialaj(o::pokazBranze);
         ProgramOSList.zaznacz(o, "Corner");
         Sklep sklep = (Sklep) o.jTree1.getLastSelectedPathComponent();
         ikonaDodanaIUsunieta(sklep::podajZdjecieSklepu);
@@ -122,19 +122,23 @@ public class OSListTest {
     @Test
     public void productsAreAddedEditedGetAnIconAndAreRemoved() throws Exception {
         ProgramOSList.zaznacz(o, "Dairy");
-        o.nowyProdukt();
-        pola()[0].setText("Tea");
-        okno().zatwierdzZmiany();
+        ProgramOSList.dzialaj(() -> {
+            o.nowyProdukt();
+            pola()[0].setText("Tea");
+            okno().zatwierdzZmiany();
+        });
         assertTrue(ProgramOSList.towary(o).contains("Tea;"));
         ProgramOSList.zaznacz(o, "Tea");
-        o.modyfikujProdukt();
-        pola()[0].setText("Green tea");
-        okno().zatwierdzZmiany();
+        ProgramOSList.dzialaj(() -> {
+            o.modyfikujProdukt();
+            pola()[0].setText("Green tea");
+            okno().zatwierdzZmiany();
+        });
         assertFalse(ProgramOSList.towary(o).contains(";Tea;"));
         ProgramOSList.zaznacz(o, "Green tea");
         Klasa kl = (Klasa) o.jTree1.getLastSelectedPathComponent();
         ikonaDodanaIUsunieta(kl::podajZdjecieTowaruString);
-        o.usunProdukt();
+        ProgramOSList.dzialaj(o::usunProdukt);
         assertFalse(ProgramOSList.towary(o).contains("Green tea"));
         assertTrue(new String(Files.readAllBytes(new File(tmp.getRoot(), "shops/Corner.shop").toPath())).contains("Bread"));
     }
@@ -157,7 +161,7 @@ public class OSListTest {
             }
         });
         t.start();
-        o.dolicz_rabat();
+        ProgramOSList.dzialaj(o::dolicz_rabat);
         t.join();
     }
 
@@ -168,8 +172,10 @@ public class OSListTest {
         ProgramOSList.zaznacz(o, "Milk");
         TransferHandler th = o.jTree1.getTransferHandler();
         Clipboard schowek = new Clipboard("test");
-        th.exportToClipboard(o.jTree1, schowek, TransferHandler.COPY);
-        assertTrue(th.importData(new TransferHandler.TransferSupport(tablicaZakupow(), schowek.getContents(null))));
+        ProgramOSList.dzialaj(() -> {
+            th.exportToClipboard(o.jTree1, schowek, TransferHandler.COPY);
+            assertTrue(th.importData(new TransferHandler.TransferSupport(tablicaZakupow(), schowek.getContents(null))));
+        });
         assertEquals(2, o.modelTablicy.getRowCount());
         rabat("10");
         assertEquals("Price after rebate ", ProgramOSList.tytul);
@@ -217,7 +223,7 @@ public class OSListTest {
         ProgramOSList.zaznacz(o, "Bread");
         ProgramOSList.dzialaj(() -> o.bdodaj_do_zakupow.doClick());
         ProgramOSList.odpowiedz("OK", "");
-        o.ustawNazweListyZakupow();
+        ProgramOSList.dzialaj(o::ustawNazweListyZakupow);
         assertTrue(new File(tmp.getRoot(), "lists/.list").isFile());
         assertEquals("", o.nazwa_listy_zakupow);
         assertEquals(1, o.zakupy.podaj_licznik());
@@ -232,7 +238,7 @@ public class OSListTest {
     @Test
     public void optionsAreSavedAndReadBack() throws Exception {
         ProgramOSList.odpowiedz("OK", "me@example.org");
-        o.pokazOpcje();
+        ProgramOSList.dzialaj(o::pokazOpcje);
         assertEquals("me@example.org", o.adres_email);
         OSList nastepnyStart = new OSList();
         nastepnyStart.wczytaj_domyslne_ustawienia();
@@ -257,6 +263,7 @@ public class OSListTest {
     @SuppressWarnings("removal")
     public void exitWithUnsavedChangesAsksToSave() {
         o.zmiany = true;
+        ProgramOSList.tytul = null;
         ProgramOSList.odpowiedz("Exit and don't save.", null);
         System.setSecurityManager(new SecurityManager() {
             public void checkPermission(java.security.Permission p) {
@@ -279,8 +286,8 @@ public class OSListTest {
     @Test
     public void unreadableShopFileLoadsNoProducts() throws Exception {
         Files.writeString(new File(tmp.getRoot(), "shops/Broken.shop").toPath(), "not a shop");
-        o.wczytaj_dane();
-        o.pokazBranze();
+        ProgramOSList.dzialaj(o::wczytaj_dane);
+        ProgramOSList.dzialaj(o::pokazBranze);
         ProgramOSList.zaznacz(o, "Broken");
         assertEquals(0, ((Sklep) o.jTree1.getLastSelectedPathComponent()).podaj_licznik());
     }

@@ -29,15 +29,17 @@ public class PlikiProgramuTest {
     public void start() throws Exception {
         o = ProgramOSList.start(tmp.getRoot());
         JTree drzewo = o.jTree1;
-        for (int i = 0; i < drzewo.getRowCount(); i++) {
-            drzewo.expandRow(i);
-        }
-        for (int i = 0; i < drzewo.getRowCount(); i++) {
-            if (drzewo.getPathForRow(i).getLastPathComponent() instanceof Klasa) {
-                drzewo.setSelectionRow(i);
-                o.wybrano_dodaj_do_zakupow();
+        ProgramOSList.dzialaj(() -> {
+            for (int i = 0; i < drzewo.getRowCount(); i++) {
+                drzewo.expandRow(i);
             }
-        }
+            for (int i = 0; i < drzewo.getRowCount(); i++) {
+                if (drzewo.getPathForRow(i).getLastPathComponent() instanceof Klasa) {
+                    drzewo.setSelectionRow(i);
+                    o.wybrano_dodaj_do_zakupow();
+                }
+            }
+        });
     }
 
     @After
@@ -71,13 +73,13 @@ public class PlikiProgramuTest {
     @Test
     public void savedListOpensAgainWithBothProducts() throws Exception {
         ProgramOSList.odpowiedz("OK", "week");
-        o.ustawNazweListyZakupow();
+        ProgramOSList.dzialaj(o::ustawNazweListyZakupow);
         File plik = new File(tmp.getRoot(), "lists/week.list");
         assertTrue(plik.isFile());
-        o.nowaLista();
+        ProgramOSList.dzialaj(o::nowaLista);
         assertEquals(0, o.zakupy.podaj_licznik());
         ProgramOSList.wybierz(plik);
-        o.wczytaj_liste_zak_z_wybranego();
+        ProgramOSList.dzialaj(o::wczytaj_liste_zak_z_wybranego);
         assertEquals(2, o.zakupy.podaj_licznik());
         assertEquals("week", o.nazwa_listy_zakupow);
     }
@@ -86,8 +88,10 @@ public class PlikiProgramuTest {
     public void printPageHoldsBothProductsInEverySizeAndAsText() throws Exception {
         for (String rozmiar : new String[] {"default", "tiny", "mini", "small", "medium", "big"}) {
             for (boolean szczegoly : new boolean[] {true, false}) {
-                o.modelTablicy.ustaw_szczeguly(szczegoly);
-                o.ustawRozmiarWydruku(rozmiar);
+                ProgramOSList.dzialaj(() -> {
+                    o.modelTablicy.ustaw_szczeguly(szczegoly);
+                    o.ustawRozmiarWydruku(rozmiar);
+                });
                 String strona = Files.readString(Path.of(o.przygotuj_wydruk()));
                 assertTrue(rozmiar, strona.contains("Milk") && strona.contains("Bread"));
                 assertEquals(szczegoly, strona.contains("Corner"));

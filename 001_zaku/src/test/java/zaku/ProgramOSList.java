@@ -21,6 +21,15 @@ import javax.swing.SwingUtilities;
 class ProgramOSList {
     /** Title of the last dialog answered. */
     static volatile String tytul;
+    /** Windows whose opening has been dispatched: a JOptionPane clicked before that forgets the answer. */
+    static final java.util.Set<Window> OTWARTE = java.util.Collections.synchronizedSet(
+        java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>()));
+
+    static {
+        java.awt.Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+            if (e.getID() == java.awt.event.WindowEvent.WINDOW_OPENED) OTWARTE.add((Window) e.getSource());
+        }, java.awt.AWTEvent.WINDOW_EVENT_MASK);
+    }
     static final String[] FOLDER = {"shops", "xsl", "themes", "help", "images", "icons", "lists", "html",
         "oslistcategories.xml", "obsendfile.exe"};
 
@@ -56,17 +65,19 @@ class ProgramOSList {
 
     /** Expands the tree and selects the first node shown with this text (categories add a count). */
     static void zaznacz(OSList o, String tekst) {
-        for (int i = 0; i < o.jTree1.getRowCount(); i++) {
-            o.jTree1.expandRow(i);
-        }
-        for (int i = 0; i < o.jTree1.getRowCount(); i++) {
-            String w = o.jTree1.getPathForRow(i).getLastPathComponent().toString().trim();
-            if (w.equals(tekst) || w.startsWith(tekst + " (")) {
-                o.jTree1.setSelectionRow(i);
-                return;
+        dzialaj(() -> {
+            for (int i = 0; i < o.jTree1.getRowCount(); i++) {
+                o.jTree1.expandRow(i);
             }
-        }
-        throw new AssertionError("not in the tree: " + tekst);
+            for (int i = 0; i < o.jTree1.getRowCount(); i++) {
+                String w = o.jTree1.getPathForRow(i).getLastPathComponent().toString().trim();
+                if (w.equals(tekst) || w.startsWith(tekst + " (")) {
+                    o.jTree1.setSelectionRow(i);
+                    return;
+                }
+            }
+            throw new AssertionError("not in the tree: " + tekst);
+        });
     }
 
     static void zamknij() {
@@ -75,12 +86,12 @@ class ProgramOSList {
         }
     }
 
-    /** In the background: waits for a window with this button, types the text, presses it. */
+    /** In the background: waits for an opened window with this button, types the text, presses it. */
     static Thread odpowiedz(final String przycisk, final String wpis) {
         Thread t = new Thread(() -> {
             for (int i = 0; i < 200; i++) {
                 for (Window w : Window.getWindows()) {
-                    AbstractButton b = w.isShowing() ? znajdz(w, AbstractButton.class, przycisk) : null;
+                    AbstractButton b = w.isShowing() && OTWARTE.contains(w) ? znajdz(w, AbstractButton.class, przycisk) : null;
                     if (b != null) {
                         JTextField pole = znajdz(w, JTextField.class, null);
                         tytul = w instanceof java.awt.Dialog ? ((java.awt.Dialog) w).getTitle() : "";
@@ -98,12 +109,12 @@ class ProgramOSList {
         return t;
     }
 
-    /** In the background: waits for a shown file chooser and approves this file in it. */
+    /** In the background: waits for an opened file chooser and approves this file in it. */
     static Thread wybierz(final File plik) {
         Thread t = new Thread(() -> {
             for (int i = 0; i < 200; i++) {
                 for (Window w : Window.getWindows()) {
-                    JFileChooser fc = w.isShowing() ? znajdz(w, JFileChooser.class, null) : null;
+                    JFileChooser fc = w.isShowing() && OTWARTE.contains(w) ? znajdz(w, JFileChooser.class, null) : null;
                     if (fc != null) {
                         dzialaj(() -> {
                             fc.setCurrentDirectory(plik.getParentFile());
@@ -144,6 +155,7 @@ class ProgramOSList {
         return l;
     }
 
+    /** Runs r on the event thread, where the program's menus and buttons run their actions. */
     static void dzialaj(Runnable r) {
         try {
             SwingUtilities.invokeAndWait(r);

@@ -28,11 +28,13 @@ public class UruchomieniaTest {
         Files.deleteIfExists(Path.of("stubs", "stubs.log"));
         o = ProgramOSList.start(tmp.getRoot());
         k = tmp.getRoot().getPath();
-        for (int i = 0; i < o.jTree1.getRowCount(); i++) {
-            o.jTree1.expandRow(i);
-        }
-        o.jTree1.setSelectionRow(2);
-        o.wybrano_dodaj_do_zakupow();
+        ProgramOSList.dzialaj(() -> {
+            for (int i = 0; i < o.jTree1.getRowCount(); i++) {
+                o.jTree1.expandRow(i);
+            }
+            o.jTree1.setSelectionRow(2);
+            o.wybrano_dodaj_do_zakupow();
+        });
     }
 
     @After

@@ -119,21 +119,22 @@ public class OSListTest {
         throw new AssertionError("no product window");
     }
 
+    /** Opens the product window with this action, types the name and confirms it. */
+    void produkt(Runnable otworz, String nazwa) {
+        ProgramOSList.dzialaj(() -> {
+            otworz.run();
+            pola()[0].setText(nazwa);
+            okno().zatwierdzZmiany();
+        });
+    }
+
     @Test
     public void productsAreAddedEditedGetAnIconAndAreRemoved() throws Exception {
         ProgramOSList.zaznacz(o, "Dairy");
-        ProgramOSList.dzialaj(() -> {
-            o.nowyProdukt();
-            pola()[0].setText("Tea");
-            okno().zatwierdzZmiany();
-        });
+        produkt(o::nowyProdukt, "Tea");
         assertTrue(ProgramOSList.towary(o).contains("Tea;"));
         ProgramOSList.zaznacz(o, "Tea");
-        ProgramOSList.dzialaj(() -> {
-            o.modyfikujProdukt();
-            pola()[0].setText("Green tea");
-            okno().zatwierdzZmiany();
-        });
+        produkt(o::modyfikujProdukt, "Green tea");
         assertFalse(ProgramOSList.towary(o).contains(";Tea;"));
         ProgramOSList.zaznacz(o, "Green tea");
         Klasa kl = (Klasa) o.jTree1.getLastSelectedPathComponent();

@@ -86,19 +86,17 @@ class ProgramOSList {
         }
     }
 
-    /** In the background: waits for an opened window with this button, types the text, presses it. */
-    static Thread odpowiedz(final String przycisk, final String wpis) {
+    /**
+     * In the background: waits up to 10 s for an opened window in which krok finds what it needs
+     * (it returns null where it finds nothing), then runs the action it returns on the event thread.
+     */
+    static Thread gdyOtwarte(java.util.function.Function<Window, Runnable> krok) {
         Thread t = new Thread(() -> {
             for (int i = 0; i < 200; i++) {
                 for (Window w : Window.getWindows()) {
-                    AbstractButton b = w.isShowing() && OTWARTE.contains(w) ? znajdz(w, AbstractButton.class, przycisk) : null;
-                    if (b != null) {
-                        JTextField pole = znajdz(w, JTextField.class, null);
-                        tytul = w instanceof java.awt.Dialog ? ((java.awt.Dialog) w).getTitle() : "";
-                        dzialaj(() -> {
-                            if (wpis != null) pole.setText(wpis);
-                            b.doClick();
-                        });
+                    Runnable r = w.isShowing() && OTWARTE.contains(w) ? krok.apply(w) : null;
+                    if (r != null) {
+                        dzialaj(r);
                         return;
                     }
                 }
@@ -109,26 +107,30 @@ class ProgramOSList {
         return t;
     }
 
+    /** In the background: waits for an opened window with this button, types the text, presses it. */
+    static Thread odpowiedz(final String przycisk, final String wpis) {
+        return gdyOtwarte(w -> {
+            AbstractButton b = znajdz(w, AbstractButton.class, przycisk);
+            if (b == null) return null;
+            JTextField pole = znajdz(w, JTextField.class, null);
+            tytul = w instanceof java.awt.Dialog ? ((java.awt.Dialog) w).getTitle() : "";
+            return () -> {
+                if (wpis != null) pole.setText(wpis);
+                b.doClick();
+            };
+        });
+    }
+
     /** In the background: waits for an opened file chooser and approves this file in it. */
     static Thread wybierz(final File plik) {
-        Thread t = new Thread(() -> {
-            for (int i = 0; i < 200; i++) {
-                for (Window w : Window.getWindows()) {
-                    JFileChooser fc = w.isShowing() && OTWARTE.contains(w) ? znajdz(w, JFileChooser.class, null) : null;
-                    if (fc != null) {
-                        dzialaj(() -> {
-                            fc.setCurrentDirectory(plik.getParentFile());
-                            fc.setSelectedFile(plik);
-                            fc.approveSelection();
-                        });
-                        return;
-                    }
-                }
-                czekaj(50);
-            }
+        return gdyOtwarte(w -> {
+            JFileChooser fc = znajdz(w, JFileChooser.class, null);
+            return fc == null ? null : () -> {
+                fc.setCurrentDirectory(plik.getParentFile());
+                fc.setSelectedFile(plik);
+                fc.approveSelection();
+            };
         });
-        t.start();
-        return t;
     }
 
     @SuppressWarnings("unchecked")

@@ -4,7 +4,7 @@
 <xsl:output method="html" encoding="UTF-8"/>
 <xsl:variable name="size">12pt</xsl:variable>
 <xsl:template match="/Lista">
-<html><body style="font-size: {$size}; color: darkgreen; background-color: honeydew"><h3><xsl:value-of select="NazwaZakupow"/></h3><table>
+<html><body style="font-size: {$size}; color: #006400; background-color: #f0fff0"><h3><xsl:value-of select="NazwaZakupow"/></h3><table>
 <xsl:for-each select="Item"><tr><td><xsl:value-of select="Product"/></td><td><xsl:value-of select="IleKupic"/></td><td><xsl:value-of select="Units"/></td><td><xsl:value-of select="Price"/></td><td><xsl:value-of select="Shop"/></td></tr></xsl:for-each>
 </table><p>Price: <xsl:value-of select="CenaRazem"/></p></body></html>
 </xsl:template>

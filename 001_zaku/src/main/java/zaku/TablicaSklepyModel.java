@@ -45,6 +45,10 @@ public class TablicaSklepyModel extends AbstractTableModel {
         return 2;
     }
 
+    public String getColumnName(int col) {
+        return ResourceBundle.getBundle("slmaker").getString(col == 0 ? "Selected" : "Shop");
+    }
+
     public Class getColumnClass(int col) {
         return col == 0 ? Boolean.class : String.class;
     }

@@ -3,8 +3,8 @@
  * five themes to pick from a combo box. Choosing a theme, or pressing the first button, builds the
  * path themes/<name>/print_medium_long.xsl under the program folder and reloads the pane. The
  * program folder comes from user preferences only in the two-argument constructor; otherwise it
- * stays empty. ustawTematWydruku copies a theme's files into the xsl folder through a shell
- * command.
+ * stays empty. The first button also sets the theme as default: ustawTematWydruku copies the
+ * theme's files into the xsl folder through a shell command.
  */
 package zaku;
 
@@ -92,13 +92,13 @@ public class	ThemeChanger	extends JFrame	{
 
 	/**
 	 * Copies every file of the chosen theme folder into the xsl folder, overwriting existing
-	 * files. For example, folder C:\app and style red give a copy /y command from
-	 * C:\app\themes\red\*.* to C:\app\xsl\. Runtime.exec starts the process without waiting for
+	 * files. For example, folder /app and style red give a copy /y command from
+	 * /app/themes/red/*.* to /app/xsl/. Runtime.exec starts the process without waiting for
 	 * it, and only a failure to start is reported.
 	 */
 	public void ustawTematWydruku(String styl)	{
-		String komenda	="copy /y "+katalogProgramu+"\\themes\\"+styl+"\\"+
-		"*.* "+" "+katalogProgramu+"\\xsl\\";
+		String komenda	="copy /y "+katalogProgramu+File.separator+"themes"+File.separator+styl+File.separator+
+		"*.* "+" "+katalogProgramu+File.separator+"xsl"+File.separator;
 		try	{
 			Runtime.getRuntime().exec(komenda);
 		}
@@ -194,7 +194,8 @@ public class	ThemeChanger	extends JFrame	{
 		jPanel1.add(jLprzerwa1);
 
 		jDrukuj.setFont(new Font("Tahoma",1,13));
-		// Pressing it reloads the preview with the selected theme through jDrukujActionPerformed.
+		// Pressing it reloads the preview with the selected theme and sets it as the print theme
+		// through jDrukujActionPerformed.
 		jDrukuj.setText("Set as Default");
 		jDrukuj.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
@@ -235,7 +236,7 @@ public class	ThemeChanger	extends JFrame	{
 	private void jDrukujActionPerformed(ActionEvent evt)	{
 		System.out.println("Drukuje dokument");
 		zmienTematWydruku(jCwyborRozmiaruWydruku.getSelectedItem().toString());
-
+		ustawTematWydruku(jCwyborRozmiaruWydruku.getSelectedItem().toString());
 	}
 
 

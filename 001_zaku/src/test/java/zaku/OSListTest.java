@@ -220,6 +220,15 @@ public class OSListTest {
     }
 
     @Test
+    public void shopTableKeepsItsHeadersAfterANewShop() {
+        ProgramOSList.odpowiedz("OK", "Market");
+        ProgramOSList.dzialaj(o::zaloz_nowy_sklep);
+        assertEquals(2, o.jTable3.getRowCount());
+        assertEquals("Selected", o.jTable3.getColumnModel().getColumn(0).getHeaderValue());
+        assertEquals("Shop", o.jTable3.getColumnModel().getColumn(1).getHeaderValue());
+    }
+
+    @Test
     public void emptyListNameSavesAndReloadsTheList() throws Exception {
         ProgramOSList.zaznacz(o, "Bread");
         ProgramOSList.dzialaj(() -> o.bdodaj_do_zakupow.doClick());

@@ -48,12 +48,23 @@ public class PlikiProgramuTest {
     }
 
     /** Waits up to 5 s for the window's page to show the text (pages load in the background). */
-    static boolean pokazuje(java.awt.Window w, String tekst) {
+    static boolean pokazuje(java.awt.Window w, String tekst) throws Exception {
         JEditorPane p = ProgramOSList.znajdz(w, JEditorPane.class, null);
-        for (int i = 0; i < 50 && !p.getText().contains(tekst); i++) {
+        for (int i = 0; i < 50 && !widac(p).contains(tekst); i++) {
             ProgramOSList.czekaj(100);
         }
-        return p.getText().contains(tekst);
+        return widac(p).contains(tekst);
+    }
+
+    /** The page's text, read under the document's lock, since the loader writes it meanwhile. */
+    static String widac(JEditorPane p) throws Exception {
+        javax.swing.text.AbstractDocument d = (javax.swing.text.AbstractDocument) p.getDocument();
+        d.readLock();
+        try {
+            return d.getText(0, d.getLength());
+        } finally {
+            d.readUnlock();
+        }
     }
 
     @Test
@@ -64,7 +75,7 @@ public class PlikiProgramuTest {
     }
 
     @Test
-    public void aboutBoxShowsItsPage() {
+    public void aboutBoxShowsItsPage() throws Exception {
         Oprogramie op = new Oprogramie(OSList.frame, false);
         op.zaladujPlik();
         assertTrue(pokazuje(op, "Optimal Shopping List Maker: builds shopping lists"));
@@ -106,12 +117,41 @@ public class PlikiProgramuTest {
     }
 
     @Test
-    public void themePreviewShowsEachTheme() {
+    public void themePreviewShowsEachTheme() throws Exception {
         ThemeChanger tc = new ThemeChanger(null, o);
         tc.katalogProgramu = tmp.getRoot().getPath();
         for (String temat : new String[] {"default", "red", "blue", "green", "white"}) {
             tc.zmienTematWydruku(temat);
             assertTrue(temat, pokazuje(tc, "theme " + temat));
         }
+    }
+
+    @Test
+    public void themeSetAsDefaultIsCopiedIntoXslAndPrinted() throws Exception {
+        ProgramOSList.gdyOtwarte(w -> {
+            javax.swing.AbstractButton b = ProgramOSList.znajdz(w, javax.swing.AbstractButton.class, "Print theme...");
+            return b == null ? null : () -> {
+                b.doClick();
+                ProgramOSList.znajdz(w, javax.swing.AbstractButton.class, "OK").doClick();
+            };
+        });
+        ProgramOSList.dzialaj(o::pokazOpcje);
+        java.awt.Window okno = java.util.Arrays.stream(java.awt.Window.getWindows())
+            .filter(w -> w instanceof ThemeChanger && w.isShowing()).findFirst().get();
+        ProgramOSList.dzialaj(() -> {
+            ProgramOSList.znajdz(okno, javax.swing.JComboBox.class, null).setSelectedItem("red");
+            ProgramOSList.znajdz(okno, javax.swing.AbstractButton.class, "Set as Default").doClick();
+        });
+        Path xsl = tmp.getRoot().toPath().resolve("xsl/print_medium_long.xsl");
+        String czerwony = Files.readString(tmp.getRoot().toPath().resolve("themes/red/print_medium_long.xsl"));
+        for (int i = 0; i < 100 && !Files.readString(xsl).equals(czerwony); i++) {
+            ProgramOSList.czekaj(100);
+        }
+        assertEquals(czerwony, Files.readString(xsl));
+        ProgramOSList.dzialaj(() -> {
+            o.modelTablicy.ustaw_szczeguly(true);
+            o.ustawRozmiarWydruku("medium");
+        });
+        assertTrue(Files.readString(Path.of(o.przygotuj_wydruk())).contains("#ffe4e1"));
     }
 }

@@ -31,10 +31,9 @@ public class TablicaSklepyModel extends AbstractTableModel {
         modelTablicy = m;
     }
 
+    /** The names come from getColumnName, also after a structure change; this narrows column 0. */
     public void nazwy_kolumn(JTable t) {
-        t.getColumnModel().getColumn(0).setHeaderValue(ResourceBundle.getBundle("slmaker").getString("Selected"));
         t.getColumnModel().getColumn(0).setMaxWidth(60);
-        t.getColumnModel().getColumn(1).setHeaderValue(ResourceBundle.getBundle("slmaker").getString("Shop"));
     }
 
     public int getRowCount() {

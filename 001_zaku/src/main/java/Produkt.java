@@ -1,7 +1,7 @@
 /*
- * Keeps product records (barcode, name, shop, price, unit) in a static 50-slot array indexed by
- * the static counter licznik. main fills slot 0 by hand, then appends names read from data.txt. It
- * renames the last loaded entry from a console line and adds one more product built from console
+ * Keeps product records (barcode, name, shop, price, unit) in a static array of 50 slots to start,
+ * indexed by the static counter licznik. main fills slot 0 by hand, then appends names read from
+ * data.txt. It renames the last loaded entry from a console line and adds one more product built from console
  * input. Finally it writes the names of slots 0 to licznik back to data.txt.
  */
 import java.io.BufferedReader;
@@ -29,6 +29,8 @@ public class Produkt {
 	 */
 	static int licznik=0;
 	static Produkt [] produkty;
+	/** The console reader of main; the new product's name is read through it too. */
+	static BufferedReader konsola;
 	
 	/**
 	 * Unit 0 divides price by quantity with integer division (250/3 gives 83), unit 1 multiplies
@@ -48,7 +50,7 @@ public class Produkt {
 	};
 	
 	void nowa_nazwa() throws IOException {
-		BufferedReader in=new BufferedReader(new InputStreamReader(System.in));
+		BufferedReader in=konsola;
 		
 		ustaw_nazwe(in.readLine());
 	}
@@ -91,23 +93,24 @@ public class Produkt {
 	void				zapisz_dane() throws IOException {
 		FileWriter out=new FileWriter("data.txt");
 		for (int i=0;i<=licznik;i++) {
-			out.write(produkty[i].podaj_nazwe()+"\n\r");
+			out.write(produkty[i].podaj_nazwe()+"\r\n");
 		}
 		out.close();
 	}
 	/**
 	 * licznik rises before each store, so slot 0 survives and loaded names go to slots 1, 2 and
-	 * on; the do-while reads a line even from an empty file, where readLine yields null.
+	 * on; an empty file adds nothing. The array grows when full, keeping a slot for the new product.
 	 */
 	void				wczytaj_dane() throws IOException , FileNotFoundException {
 		
 		BufferedReader in=new BufferedReader(new FileReader("data.txt"));
-		do {
+		while(in.ready()) {
 		Produkt p=new Produkt();
 		licznik++;
+		if (licznik+1>=produkty.length) produkty=java.util.Arrays.copyOf(produkty, produkty.length*2);
 		produkty[licznik]=p;
 		produkty[licznik].nazwa_tow=in.readLine();
-		} while(in.ready());
+		}
 		in.close();
 	}
 			
@@ -124,7 +127,7 @@ public class Produkt {
 	for (int i=0;i<=licznik;i++) {
 		
 	}
-	BufferedReader in=new BufferedReader (new InputStreamReader(System.in));
+	BufferedReader in=konsola=new BufferedReader (new InputStreamReader(System.in));
 	String kom=in.readLine();
 	produkty[licznik].ustaw_nazwe(kom);
 	// The index licznik+1 is evaluated before nowy_produkt raises licznik, so the product lands in

@@ -25,24 +25,35 @@ public class ProduktTest {
         };
     }
 
-    @Test
-    public void renamesLastAndAddsOne() throws Exception {
-        File dir = Files.createTempDirectory("produkt").toFile();
-        String old = System.getProperty("user.dir");
+    /** Runs Produkt once on data.txt holding dane, with these console lines; returns its records. */
+    static String[] uruchom(String dane, String... wpisy) throws Exception {
         File data = new File("data.txt");
-        Files.write(data.toPath(), "Milk\nBread\n".getBytes());
+        if (dane != null) Files.write(data.toPath(), dane.getBytes());
         InputStream in = System.in;
         try {
-            System.setIn(terminal("Rye bread", "Butter"));
+            System.setIn(terminal(wpisy));
             Produkt.licznik = 0;
             Produkt.main(new String[0]);
-            String[] out = new String(Files.readAllBytes(data.toPath())).split("\n\r");
+            return new String(Files.readAllBytes(data.toPath())).split("\r\n");
+        } finally {
+            System.setIn(in);
+        }
+    }
+
+    @Test
+    public void renamesLastAndAddsOne() throws Exception {
+        try {
+            String[] out = uruchom("Milk\nBread\n", "Rye bread", "Butter");
+            assertEquals(4, out.length);
             assertEquals("Milk", out[1]);
             assertEquals("Rye bread", out[2]);
             assertEquals("Butter", out[3]);
+            // The next run reads the written file back, slot 0 included, without blank records.
+            assertEquals(6, uruchom(null, "Butter", "Tea").length);
+            // A file longer than the first 50 slots is read whole.
+            assertEquals(62, uruchom("Tea\n".repeat(60), "Tea", "Rolls").length);
         } finally {
-            System.setIn(in);
-            data.delete();
+            new File("data.txt").delete();
         }
     }
 }

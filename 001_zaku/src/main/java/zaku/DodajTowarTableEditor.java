@@ -1,8 +1,8 @@
 /*
  * Per-row cell editor for the product form: rows 0 to 3 edit with their own text field, and rows 4
  * and 5 with the shop and category combo boxes passed in. getTableCellEditorComponent records the
- * row in nr. Every other method then delegates to the DefaultCellEditor for that row, so those
- * calls act on whichever row the table opened last.
+ * row in nr, and isCellEditable the clicked row. Every other method then delegates to the
+ * DefaultCellEditor for that row, so those calls act on whichever row the table opened last.
  */
 package zaku;
 
@@ -59,6 +59,8 @@ public Component getTableCellEditorComponent(JTable table,
                  int column)
     {
         nr=row;
+        // A text row's field is filled with the cell's current value first.
+        if(row < 4) cellEditors[row].getTableCellEditorComponent(table, value, isSelected, row, column);
         if(row == 0)
         {
             return textField0;
@@ -135,6 +137,13 @@ public void cancelCellEditing()
 @Override
 public boolean isCellEditable(EventObject anEvent)
     {
+        // The table asks before it opens the editor, so a click takes the clicked row's rule.
+        if(anEvent instanceof java.awt.event.MouseEvent)
+        {
+            java.awt.event.MouseEvent me = (java.awt.event.MouseEvent) anEvent;
+            int r = ((JTable) me.getSource()).rowAtPoint(me.getPoint());
+            if(r >= 0) nr = r;
+        }
         return cellEditors[nr].isCellEditable(anEvent);
     }
 

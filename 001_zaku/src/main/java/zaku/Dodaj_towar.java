@@ -81,10 +81,9 @@ public class Dodaj_towar extends JFrame  {
         {
             sklepy_combo.addItem(lista.podaj_nazwe_sklepu(i));
             
-            // matches treats the shop name as a regular expression over the whole string, so names
-            // with regex characters may not select. If several names match, the last one stays
-            // selected.
-            if(towar.podaj_sklep().matches(lista.podaj_nazwe_sklepu(i)))
+            // The shop name is compared as plain text. If several names are equal, the last one
+            // stays selected.
+            if(towar.podaj_sklep().equals(lista.podaj_nazwe_sklepu(i)))
                 sklepy_combo.setSelectedIndex(i);
             
         }
@@ -93,7 +92,7 @@ public class Dodaj_towar extends JFrame  {
         for(int i=0;i<lista.podaj_licznik_branz();i++)
         {
             branze_combo.addItem(lista.podaj_nazwe_branzy(i));
-            if(towar.podaj_branze().matches(lista.podaj_nazwe_branzy(i)))
+            if(towar.podaj_branze().equals(lista.podaj_nazwe_branzy(i)))
                 branze_combo.setSelectedIndex(i);
         }
 
@@ -119,7 +118,7 @@ public class Dodaj_towar extends JFrame  {
         {
             sklepy_combo.addItem(lista.podaj_nazwe_sklepu(i));
             
-            if(towar.podaj_sklep().matches(lista.podaj_nazwe_sklepu(i)))
+            if(towar.podaj_sklep().equals(lista.podaj_nazwe_sklepu(i)))
                 sklepy_combo.setSelectedIndex(i);
             
         }
@@ -128,7 +127,7 @@ public class Dodaj_towar extends JFrame  {
         for(int i=0;i<lista.podaj_licznik_branz();i++)
         {
             branze_combo.addItem(lista.podaj_nazwe_branzy(i));
-            if(towar.podaj_branze().matches(lista.podaj_nazwe_branzy(i)))
+            if(towar.podaj_branze().equals(lista.podaj_nazwe_branzy(i)))
                 branze_combo.setSelectedIndex(i);
         }
 

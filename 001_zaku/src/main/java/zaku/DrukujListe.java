@@ -57,6 +57,14 @@ public class DrukujListe extends JFrame
    {
       oslist=o;//wskaźnik na aplikację
       initComponents();
+      // The page is read before print runs, not in the background as setPage does for HTML.
+      jEditorPane1.setEditorKitForContentType("text/html", new javax.swing.text.html.HTMLEditorKit() {
+         public Document createDefaultDocument() {
+            Document d=super.createDefaultDocument();
+            ((javax.swing.text.AbstractDocument) d).setAsynchronousLoadPriority(-1);
+            return d;
+         }
+      });
       zaladujPlik(plik);
       DrukujListeZak dlz=new DrukujListeZak();
       dlz.setScaleWidthToFit(true);//Scaleable to fit
@@ -94,6 +102,7 @@ public class DrukujListe extends JFrame
       String pl="";
       // The size is set before przygotuj_wydruk runs, so the rebuilt file uses the new size; the
       // path it returns is the file to reload.
+      if (oslist==null) return;
       oslist.ustawRozmiarWydruku(roz);
       pl=oslist.przygotuj_wydruk();
       try

@@ -102,8 +102,9 @@ public class EdytujProdukt extends JFrame
     */
    private void initReszty()
    {
-      branze=oslist.podajListe().podajListeBranz();
-      sklepy=oslist.podajListe().podajListeSklepow();
+      // Started through main there is no application, and the combos stay empty.
+      branze=oslist==null ? new Sklep[0] : oslist.podajListe().podajListeBranz();
+      sklepy=oslist==null ? new Sklep[0] : oslist.podajListe().podajListeSklepow();
       for (int i=0; i<branze.length; i++)
       {
          jCDepartment.addItem(branze[i]);

@@ -185,8 +185,8 @@ void ustawSklep(Sklep s) {
 }
 public boolean ustawionySklep() {
 
-    if (this.sklepSklep!=null) return false;
-   return true;
+    if (this.sklepSklep!=null) return true;
+   return false;
 }
 String podaj_jednostki() { return jednostki; }
 /**

@@ -223,8 +223,8 @@ public class Lista {
     }
 
     /**
-     * Shop names are compared lower-cased, with the stored name used as a regular expression
-     * against the product's shop, so "Market" matches "MARKET". A matched product first takes the
+     * Shop names are compared lower-cased as plain text against the product's shop, so "Market"
+     * matches "MARKET". A matched product first takes the
      * shop's icon. Both paths end with zbuduj_branze, so categories always include the new
      * product.
      */
@@ -237,7 +237,7 @@ public class Lista {
         for (int i = 0; i < element.length; i++) {
             String skl = kl.podaj_sklep();
             String skl_maly = skl.toLowerCase();
-            if (skl_maly.matches(podaj_nazwe_sklepu(i).toLowerCase())) {
+            if (skl_maly.equals(podaj_nazwe_sklepu(i).toLowerCase())) {
                 kl.ustawIkoneSklepuString(element[i].podajIkoneSklepuString());
                 element[i].dodaj_klase(kl);
                 zbuduj_branze();
@@ -542,8 +542,7 @@ public class Lista {
             return;
         }
 
-        // Each product joins the first category whose lower-cased name, used as a pattern, matches
-        // its own lower-cased category, so "Dairy" joins "dairy". An unmatched name goes through
+        // Each product joins the first category whose lower-cased name equals its own lower-cased category, so "Dairy" joins "dairy". An unmatched name goes through
         // dodaj_branze and the product is put in the last category.
         for (int i = 0; i < element.length; i++) {
             for (int k = 0; k < element[i].podaj_licznik(); k++) {
@@ -552,7 +551,7 @@ public class Lista {
                 for (int j = 0; j < branze.length; j++) {
                     String br_male = br1.toLowerCase();
 
-                    if (br_male.matches(branze[j].nazwa_branzy().toLowerCase())) {// optymalizować tu ! (b.wiele)
+                    if (br_male.equals(branze[j].nazwa_branzy().toLowerCase())) {// optymalizować tu ! (b.wiele)
                         branze[j].dodaj_klase(element[i].podaj_klase_numer(k));
                         niema = true;
                         break;
@@ -718,8 +717,8 @@ public class Lista {
     }
 
     /**
-     * Appends a prepared category. If a category exists whose name matches b's name used as a
-     * case-sensitive pattern, b's icon and image are copied onto it instead, and b itself is not
+     * Appends a prepared category. If a category exists whose name equals b's name, case
+     * sensitive, b's icon and image are copied onto it instead, and b itself is not
      * stored.
      */
     public void dodajBranze(Sklep b) {
@@ -733,7 +732,7 @@ public class Lista {
             branze_length = 0;
         }
         for (int i = 0; i < branze_length; i++) {// optymalizować tu ! (b.wiele)
-            if (listaBranz[i].nazwa_branzy().matches(b.nazwa_branzy())) {
+            if (listaBranz[i].nazwa_branzy().equals(b.nazwa_branzy())) {
                 // jesli kategoria już jest na liscie...
                 // to nic nowego nie dodajemy ...
                 listaBranz[i].ustawIkoneBranzyString(b.podajIkoneBranzyString());
@@ -779,7 +778,7 @@ public class Lista {
             branze_length = 0;
         }
         for (int i = 0; i < branze_length; i++) {// optymalizować tu ! (b.wiele)
-            if (listaBranz[i].nazwa_branzy().matches(nazwa)) {
+            if (listaBranz[i].nazwa_branzy().equals(nazwa)) {
                 // jesli kategoria już jest na liscie...
                 // to nic nowego nie dodajemy ...
                 return;
@@ -848,7 +847,7 @@ public class Lista {
             // Walking down from the end keeps the indices still to visit valid, because
             // usun_sklep(j) shifts only later entries left.
             skl_maly = nazw.toLowerCase();
-            if (skl_maly.matches(element[j].podajNazweSklepu().toLowerCase())) {
+            if (skl_maly.equals(element[j].podajNazweSklepu().toLowerCase())) {
                 usun_sklep(j);
             }
         }

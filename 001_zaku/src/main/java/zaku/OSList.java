@@ -1102,13 +1102,13 @@ JOptionPane.showMessageDialog(problemy_z_plikiem,ResourceBundle.getBundle("slmak
                         return;
                     }
                     bra.ustawIkoneBranzyString(sciezkaPliku);
-                    // From here sciezkaPliku holds the 160-pixel photo path, and that is the path
-                    // the loop below hands to each entry through ustawIkoneBranzy.
+                    // From here sciezkaPliku holds the 160-pixel photo path; the entries get the
+                    // small tree icon through ustawIkoneBranzy.
                     sciezkaPliku = przygotujIkoneDlaDrzewka(file.getAbsolutePath(), "class100_" + wartoscLosowa, bra, DOMYSLNY_ROZMIAR_ZDJECIA);
                     bra.ustawZdjecieBranzy(sciezkaPliku);
                     for (int i = 0; i < bra.podaj_licznik(); i++)
                     {
-                        bra.podaj_klase_numer(i).ustawIkoneBranzy(sciezkaPliku);
+                        bra.podaj_klase_numer(i).ustawIkoneBranzy(bra.podajIkoneBranzyString());
                     }
                     this.zapisz_wszystkie_sklepy();
                     TreePath tp = this.jTree1.getSelectionPath();
@@ -1703,9 +1703,9 @@ JOptionPane.showMessageDialog(problemy_z_plikiem,ResourceBundle.getBundle("slmak
           // Each row becomes one card, titled from column 1, with columns 2 and 3 as its body. An
           // empty table yields just header plus footer.
           for (int i = 0; i < modelTablicy.getRowCount(); i++) {
-               m1 = "<card_id=\"HTML\"_title=\""
+               m1 = "<card id=\"HTML\" title=\""
                          + (String) modelTablicy.getValueAt(i, 1)
-                         + ">\n<p>\n"
+                         + "\">\n<p>\n"
                          + (String) modelTablicy.getValueAt(i, 2) + "<p>"
                          + (String) modelTablicy.getValueAt(i, 3) + "<br>\n"
                          + "</card>\n";
@@ -2100,13 +2100,15 @@ JOptionPane.showMessageDialog(problemy_z_plikiem,ResourceBundle.getBundle("slmak
           if (jaki_system.toLowerCase().matches("Windows_XP"))
                m[0] = "cmd.exe";
           if (jaki_system.toLowerCase().matches("windows_98"))
-               m[0] = "command.exe";
+               m[0] = "command.com";
 
           // przygotuj_html returns a path, and that file is read line by line below.
           m2 = przygotuj_html();
 
+          BufferedReader in = null;
+          Writer out = null;
           try {
-               BufferedReader in = new BufferedReader(new FileReader(m2));
+               in = new BufferedReader(new FileReader(m2));
 
                // The URI round trip turns the relative name into an absolute file in the working
                // directory.
@@ -2114,7 +2116,6 @@ JOptionPane.showMessageDialog(problemy_z_plikiem,ResourceBundle.getBundle("slmak
                URI plikUri = f.toURI();
                f = new File(plikUri);
 
-               Writer out;
                // Output is encoded in UTF-8 to match the charset declared in the headers.
                out = new OutputStreamWriter(new FileOutputStream(f), "UTF-8");
                String linia;
@@ -2152,10 +2153,20 @@ JOptionPane.showMessageDialog(problemy_z_plikiem,ResourceBundle.getBundle("slmak
                                    + plik);
                return m;
           } catch (IOException e) {
-               // After this message the method goes on and returns the full command, even if the
-               // file is incomplete.
+               // As above, the early return leaves m[1] to m[3] null, so no incomplete file is
+               // opened.
                System.err.println(ResourceBundle.getBundle("slmaker")
                          .getString("Dosta\u00b3em_IOException!"));
+               return m;
+          } finally {
+               // Both are closed on every path; on success they are closed already.
+               try {
+                    if (in != null)
+                         in.close();
+                    if (out != null)
+                         out.close();
+               } catch (IOException e) {
+               }
           }
 
           m[1] = " /C ";
@@ -2194,7 +2205,7 @@ JOptionPane.showMessageDialog(problemy_z_plikiem,ResourceBundle.getBundle("slmak
         // The four elements are the shell, its /C switch, START and the mailto URL, in that order.
         String[] m = new String[4];
         String jaki_system = System.getProperty("os.name");
-        // cmd.exe is the default; the only branch that sets a different value assigns command.exe,
+        // cmd.exe is the default; the only branch that sets a different value assigns command.com,
         // when the lower-cased os.name matches "windows 98" in full, because String.matches needs
         // the whole string to match.
         m[0] = "cmd.exe";
@@ -2208,7 +2219,7 @@ JOptionPane.showMessageDialog(problemy_z_plikiem,ResourceBundle.getBundle("slmak
             m[0] = "cmd.exe";
         }
         if (jaki_system.toLowerCase().matches("windows 98")) {
-            m[0] = "command.exe";
+            m[0] = "command.com";
         }
 
         m[1] = " /C ";
@@ -2403,10 +2414,10 @@ JOptionPane.showMessageDialog(problemy_z_plikiem,ResourceBundle.getBundle("slmak
                         + cena_zakupow.getText();
                 m2 += (ResourceBundle.getBundle("slmaker").getString("__") + ResourceBundle.getBundle("slmaker").getString("Discount") + " " + zakupy.podaj_rabat()+ResourceBundle.getBundle("slmaker").getString("%__")+ ResourceBundle.getBundle("slmaker").getString("Price_with_discount_")+ResourceBundle.getBundle("slmaker").getString("__") + zakupy.policz_cene_z_rabatem());
                 // Its height is one step below the last row of the final page, found with the
-                // remainder, e.g. 45 rows at 40 per page gives 45 % 40 = 5, so y = 80 + 45 + 75 +
-                // 15 = 215.
+                // remainder, e.g. 45 rows at 40 per page gives 44 % 40 + 1 = 5, so y = 80 + 45 + 75
+                // + 15 = 215; 40 rows give 40.
                 g2.drawString(m2, margines_boczny + 20, margines_gorny + wysokosc_naglowka + odstep
-                        * (modelTablicy.getRowCount() % lini_na_strone) + odstep);
+                        * ((modelTablicy.getRowCount() - 1) % lini_na_strone + 1) + odstep);
             }
             return (Printable.PAGE_EXISTS);
         }
@@ -2687,9 +2698,9 @@ JOptionPane.showMessageDialog(problemy_z_plikiem,ResourceBundle.getBundle("slmak
                 zapisz_liste_zakupow(nazwapl);
             } else {
                 if (pl.getAbsolutePath().endsWith(ROZ_ZAKUPOW)) {
-                    // The list name is set to the full file name with the extension, while zakupy
-                    // gets it without, e.g. "obiad.list" gives substring(0, 10 - 5) = "obiad".
-                    modelTablicy.podaj_aktualna_liste().ustaw_nazwe_zakupow(pl.getName());
+                    // The list and zakupy get the file name without the extension, e.g.
+                    // "obiad.list" gives substring(0, 10 - 5) = "obiad".
+                    modelTablicy.podaj_aktualna_liste().ustaw_nazwe_zakupow(pl.getName().substring(0, pl.getName().length() - ROZ_ZAKUPOW.length()));
                     zapisz_liste_zakupow(pl.getAbsolutePath(), modelTablicy.podaj_aktualna_liste());
                     String s;
                     s = pl.getName();
@@ -3436,13 +3447,13 @@ public void wyslij_irda(){
         Enumeration e;
         e=n.children();
         while(e.hasMoreElements()){
-            if (n.getChildCount()>=0){
-                p.pathByAddingChild(n);
-                sprawdzWszystkichSynow(n,p,kl);
+            TreeNode c=(TreeNode)e.nextElement();
+            if (c.getChildCount()>0){
+                sprawdzWszystkichSynow(c,p.pathByAddingChild(c),kl);
             }
             else{
-                if (kl==n) {
-                    p.pathByAddingChild(n);
+                if (kl==c) {
+                    p=p.pathByAddingChild(c);
                     jTree1.scrollPathToVisible(p);
                     jTree1.setSelectionPath(p);
                     return;
@@ -3709,7 +3720,7 @@ public void nowySklep(){
             modelTablicy2.fireTableDataChanged();
           n=zakupy.podaj_numer(pp);
           jTable1.setRowSelectionInterval(n,n);
-          jTable1.scrollRectToVisible(jTable1.getCellRect(n,n,true)); 
+          jTable1.scrollRectToVisible(jTable1.getCellRect(n,0,true)); 
           jTable1.setPreferredSize(new Dimension(jTable1.getWidth(),jTable1.getHeight()+jTable1.getRowHeight()));
     }
     
@@ -3737,6 +3748,7 @@ public void nowySklep(){
 
         // Used only as the parent component of the two message dialogs below.
         JOptionPane jo_rabat=new JOptionPane();
+        if (r==null) return;
         r=r+"%";
         if (zakupy.ustaw_rabat(r)==0) {
                  NumberFormat nf1= NumberFormat.getCurrencyInstance();
@@ -4262,9 +4274,9 @@ setJMenuBar(menuBar);
 
 			public void windowClosing(WindowEvent e) { //zamykanie okna
 				// The save question runs only when there are unsaved changes. System.exit follows
-				// in every case, after the question returns.
+				// after the question returns, unless saving failed.
 				if (zmiany) {
-					info_czy_zapisac_zmiany(); // jesli zmiany to pytanie o zapisanie
+					if (info_czy_zapisac_zmiany() != 0) return; // jesli zmiany to pytanie o zapisanie
 				}
 				System.exit(0); //zakoñczenie z kodem 0 - normalne zakoñczenie
 			}
@@ -4756,7 +4768,7 @@ setJMenuBar(menuBar);
     }
 
     protected void initHelpa() {
-        String adresHelpa = "file:///" + katalog_programu + File.separator + "help" + File.separator + "OSList.hs";
+        String adresHelpa = new File(katalog_programu + File.separator + "help" + File.separator + "OSList.hs").toURI().toString();
         java.net.URL hsURL = null;
         try {
             hsURL = new URL(adresHelpa);
@@ -4810,8 +4822,8 @@ setJMenuBar(menuBar);
         }
 
         frame = new javax.swing.JFrame("OSList-1.9.4");
-        // Closing the window ends the JVM.
-        frame.setDefaultCloseOperation(javax.swing.JFrame.EXIT_ON_CLOSE);
+        // Closing the window is left to the listener set in initComponents, which asks to save.
+        frame.setDefaultCloseOperation(javax.swing.JFrame.DO_NOTHING_ON_CLOSE);
         frame.setLocationByPlatform(true);
         frame.getContentPane().add(applet);
         //Start the applet

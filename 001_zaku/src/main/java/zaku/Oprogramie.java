@@ -134,8 +134,11 @@ public class Oprogramie extends javax.swing.JDialog  {
      * @param args the command line arguments
      */
     public static void main(String args[]) {
-        // The dialog is modal, so setVisible(true) blocks here until the user closes it.
-        new Oprogramie(new javax.swing.JFrame(), true).setVisible(true);
+        // The dialog is modal, so setVisible(true) blocks here until the user closes it; the
+        // hidden owner is then released, so the program ends.
+        javax.swing.JFrame wlasciciel = new javax.swing.JFrame();
+        new Oprogramie(wlasciciel, true).setVisible(true);
+        wlasciciel.dispose();
     }
     
     

@@ -58,7 +58,7 @@ public class ProduktWybraneZakupModel_nieurzywany extends AbstractTableModel {
         {
             if(lista.wybrany(j))
             {
-                if(sklep.podaj_sklep(i).matches(lista.podaj_nazwe_sklepu(j)))
+                if(sklep.podaj_sklep(i).equals(lista.podaj_nazwe_sklepu(j)))
                     poz++; 
            
             }
@@ -75,23 +75,28 @@ public class ProduktWybraneZakupModel_nieurzywany extends AbstractTableModel {
     public void setValueAt(Object value, int row, int col) {
         // The value is cast to String, so a non-String value throws ClassCastException. Only
         // columns 1, 2, 3 and 5 are stored; writes to other columns are ignored even though every
-        // cell reports as editable.
+        // cell reports as editable. The table row is turned into an entry index as in getValueAt.
         String s = (String)value;
+        int nr = 0, poz = 0;
+        for(int i=0;i<sklep.podaj_licznik();i++)
+            for(int j=0;j<lista.podaj_licznik_sklepow();j++)
+                if(lista.wybrany(j) && sklep.podaj_sklep(i).equals(lista.podaj_nazwe_sklepu(j)) && poz++==row)
+                    nr=i;
         switch (col) {
         case 1:
-            sklep.ustaw_nazwe(s,row);
+            sklep.ustaw_nazwe(s,nr);
             break;
         case 2:
-            sklep.ustaw_ile_kupic(s,row);
+            sklep.ustaw_ile_kupic(s,nr);
             // Refreshing the units cell makes the table read column 3 again, and that read
             // recalculates the total cost.
             fireTableCellUpdated(row,3);
             break;
         case 3:
-            sklep.ustaw_jednostki(s,row);
+            sklep.ustaw_jednostki(s,nr);
             break;
         case 5:
-            sklep.ustaw_sklep(s,row);
+            sklep.ustaw_sklep(s,nr);
             break;
         default:
             break;
@@ -111,7 +116,7 @@ public class ProduktWybraneZakupModel_nieurzywany extends AbstractTableModel {
         {
             if(lista.wybrany(j))
             {
-                if(sklep.podaj_sklep(i).matches(lista.podaj_nazwe_sklepu(j)))
+                if(sklep.podaj_sklep(i).equals(lista.podaj_nazwe_sklepu(j)))
                 {
                     if(poz==wiersz) row=i;
                     poz++;

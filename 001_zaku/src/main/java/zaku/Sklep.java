@@ -267,9 +267,8 @@ public class Sklep {
 
         try {
             Integer i = new Integer(rr.trim());
-            // Integer division: 150 / 100 is 1 and is accepted, while 200 / 100 is 2 and returns
-            // 2. Negative values pass this check.
-            if ((i / 100) > 1) {
+            // Only 0 to 100 is accepted.
+            if (i > 100 || i < 0) {
                 return 2;
             }
         } catch (NumberFormatException e) {
@@ -759,14 +758,12 @@ public class Sklep {
      * @return numer znalezionego towaru albo -1
      */
     public int poszukaj_takiego_towaru(Klasa p) {
-        // String.matches treats each stored value as a regular expression that p's value must
-        // match in full, so stored text containing characters such as '(' or '.' is read as a
-        // pattern, not a literal.
+        // The four values are compared as plain text.
         for (int i = 0; i < licznik; i++) {
-            if (p.podaj_nazwe().matches(podaj_nazwe(i))
-                    && p.podaj_sklep().matches(podaj_sklep(i))
-                    && p.podaj_jednostki().matches(podaj_jednostki(i))
-                    && p.podaj_branze().matches(podaj_branze(i))) {
+            if (p.podaj_nazwe().equals(podaj_nazwe(i))
+                    && p.podaj_sklep().equals(podaj_sklep(i))
+                    && p.podaj_jednostki().equals(podaj_jednostki(i))
+                    && p.podaj_branze().equals(podaj_branze(i))) {
                 return i;
             }
         }
@@ -842,6 +839,7 @@ public class Sklep {
             if (nazwaSklepuXML.item(0).getChildNodes().getLength() > 0) {
 
                 ns = nazwaSklepuXML.item(0).getChildNodes().item(0).getNodeValue();
+                ustawNazweSklepu(ns);
             }
         }
 
@@ -875,10 +873,7 @@ public class Sklep {
 
     public int wczytaj_z_pliku(String plik) {
 
-        wczytaj_z_pliku_xml(plik);
-
-
-        return 0;
+        return wczytaj_z_pliku_xml(plik);
 
     }
 
@@ -925,8 +920,12 @@ public class Sklep {
                     if (list.item(i).getChildNodes().item(j).getNodeType() == Node.ELEMENT_NODE) {
                         Node para = list.item(i).getChildNodes().item(j);
 
-                        // The field value is the element's first child, normally its text node.
+                        // The field value is the element's first child, normally its text node;
+                        // an empty field is skipped.
                         Node varto = list.item(i).getChildNodes().item(j).getChildNodes().item(0);
+                        if (varto == null) {
+                            continue;
+                        }
 
                         // pl
                         if (para.getNodeName().matches("Nazwa")) {
@@ -1008,19 +1007,21 @@ public class Sklep {
 
         catch (ParserConfigurationException e) {
             System.out.println(" Dostalem: ParserConfigurationException");
+            return 1;
         } // Jezeli dokument nie jest poprawnym XML-em
 
         catch (SAXException e) {
             System.out.println("Sklep: Dostalem: SAXException");
+            return 1;
 
         } // Jezeli nie udalo sie otworzyc pliku
 
         catch (IOException e) {
             System.err.println("Sklep: Dostalem IOException!");
+            return 1;
         }
 
-        // Returns 0 both on success and after a caught parse or read error; the failure shows only
-        // in the console output.
+        // Returns 0 on success and 1 after a caught parse or read error.
         return 0;
 
 
@@ -1047,6 +1048,7 @@ public class Sklep {
 
     public int zapisz_do_pliku_xml(String plik) {
 
+        Writer out = null;
         try {
 
             File f = new File(plik);
@@ -1056,18 +1058,16 @@ public class Sklep {
 
             // Writes UTF-8 explicitly, matching the encoding the parser assumes for a declaration
             // without an encoding attribute.
-            Writer out = new OutputStreamWriter(new FileOutputStream(f), "UTF-8");
+            out = new OutputStreamWriter(new FileOutputStream(f), "UTF-8");
 
             out.write("<?xml version=\"1.0\"?>\n");
 
             out.write("<Lista>\n");
-            // The operator != compares references, so this is false only when the field is the
-            // same String object as the literal "".
-            if (nazwa_zakupow() != "") {
+            if (!nazwa_zakupow().equals("")) {
                 out.write("    <NazwaZakupow>" + escChars(nazwa_zakupow()) + "</NazwaZakupow>\n");
             }
 
-            if (nazwa_sklepu() != "") {
+            if (!nazwa_sklepu().equals("")) {
                 out.write("    <ShopName>" + escChars(nazwa_sklepu()) + "</ShopName>\n");
             }
             // The shop icon and image are written even when empty, producing empty elements.
@@ -1095,7 +1095,7 @@ public class Sklep {
                 out.write("        <CustomIcon>" + escChars(towary[i].podajIkoneTowaruString()) + " </CustomIcon>\n");
 
                 // A non-empty shop name replaces every item's own shop in the file.
-                if (nazwa_sklepu() != "") {
+                if (!nazwa_sklepu().equals("")) {
                     out.write("        <Shop>" + escChars(nazwa_sklepu()) + " </Shop>\n");
                 } else {
                     out.write("        <Shop>" + escChars(towary[i].podaj_sklep()) + " </Shop>\n");
@@ -1121,6 +1121,14 @@ public class Sklep {
             nie_udalo_sie_zapisac_do_pliku(plik);
             System.err.println("Dosta³em IOException!");
             return 10;
+        } finally {
+            // Closed on every path; on success it is closed already.
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException e) {
+            }
         }
         return 0;
     }

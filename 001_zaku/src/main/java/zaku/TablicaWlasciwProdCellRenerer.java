@@ -50,6 +50,8 @@ import javax.swing.table.DefaultTableCellRenderer;
            // Called first because the same label instance renders every cell; this resets its
            // text, colours and selection state from the default renderer.
            super.getTableCellRendererComponent(t, v, iss, haf, row, col);
+           // The icon is not reset by the default renderer, so it is cleared for every cell.
+           this.setIcon(null);
             
            if(row==6)
            {

@@ -288,8 +288,8 @@ public class	TablicaZakupModel	extends AbstractTableModel
 
 	/**
 	 * Cheapest-anywhere filter. For each item of the full list, it scans every shop in lista for
-	 * an item with a positive price no higher than the best so far, whose lowercase name matches
-	 * the item's lowercase name used as a regex. Ties go to the later shop: 2.99 in shop A, then
+	 * an item with a positive price no higher than the best so far, whose lowercase name equals
+	 * the item's lowercase name. Ties go to the later shop: 2.99 in shop A, then
 	 * 2.99 in shop B, keeps B's copy. Each item, replaced or not, goes into the new list, which
 	 * then becomes sklep.
 	 */
@@ -320,14 +320,15 @@ public class	TablicaZakupModel	extends AbstractTableModel
 					if(tow_tmp.podaj_cene_float() > 0)
 					{
 						s = tow_tmp.podaj_nazwe().toLowerCase();
-						if(s.matches(naj_tmp.podaj_nazwe().toLowerCase())
+						if(s.equals(naj_tmp.podaj_nazwe().toLowerCase())
 								&& tow_tmp.podaj_cene_float() <= naj_tmp.podaj_cene_float())
 
 						{
-							// The quantity to buy is set on the shop's item before it is copied,
-							// so the result keeps the user's amount.
-							tow_tmp.ustaw_ile_kupic(naj_tmp.podaj_ile_kupic());
-							naj_tmp = tow_tmp.skopiuj_klase();
+							// The quantity to buy is set on the copy, so the result keeps the
+							// user's amount and the shop's item stays as it is.
+							Klasa kopia = tow_tmp.skopiuj_klase();
+							kopia.ustaw_ile_kupic(naj_tmp.podaj_ile_kupic());
+							naj_tmp = kopia;
 						}
 					}
 
@@ -397,7 +398,7 @@ public class	TablicaZakupModel	extends AbstractTableModel
 					}
 
 				}
-				sklep_najtansze.dodaj_klase(towarWybrany);
+				sklep_najtansze.dodaj_klase(towarWybrany.skopiuj_klase());
 			}
 		}
 		for(int i = 0; i < sklep.podaj_licznik(); i++)
@@ -405,9 +406,9 @@ public class	TablicaZakupModel	extends AbstractTableModel
 			System.out.println("najtanszy:" + sklep.podaj_nazwe(i) + sklep.podaj_sklep(i));
 		}
 		if(przechowalnia.szczegoly)
-			sklep.ustaw_ze_szczegulami();
+			sklep_najtansze.ustaw_ze_szczegulami();
 		else
-			sklep.ustaw_ze_szczegulami();
+			sklep_najtansze.ustaw_bez_szczegulow();
 		przechowalnia = sklep;
 		sklep = sklep_najtansze;
 
@@ -448,13 +449,13 @@ public class	TablicaZakupModel	extends AbstractTableModel
 						{
 							s = tow_tmp.podaj_nazwe().toLowerCase();
 
-							if(s.matches(naj_tmp.podaj_nazwe().toLowerCase())
+							if(s.equals(naj_tmp.podaj_nazwe().toLowerCase())
 									&& tow_tmp.podaj_cene_float() <= naj_tmp.podaj_cene_float())
 
 							{
 								// Unlike the all-shops filter, the quantity to buy is not carried
-								// over here.
-								naj_tmp = tow_tmp;
+								// over here; the shop's item is copied.
+								naj_tmp = tow_tmp.skopiuj_klase();
 								dodaj = true;
 
 							}

@@ -38,7 +38,7 @@ import javax.swing.text.Document;
 public class	ThemeChanger	extends JFrame	{
 
 	/**
-	 * Must be set before any theme change, since zmienTematWydruku calls it each time.
+	 * Set by the constructors that take it; null when started through main.
 	 */
 	OSList oslist						=null;
 	String katalogProgramu				="";
@@ -111,7 +111,7 @@ public class	ThemeChanger	extends JFrame	{
 		URL url	=null;
 		String pl	="";
 		// The prepared print text is used only in the error message below.
-		pl	=oslist.przygotuj_wydruk();
+		if	(oslist!=null) pl	=oslist.przygotuj_wydruk();
 		try	{
 			// With an empty program folder the path starts at the root, e.g. /themes.
 			url	=new File(katalogProgramu+File.separator+"themes"+File.separator+temat+File.separator+"print_medium_long.xsl").toURL();

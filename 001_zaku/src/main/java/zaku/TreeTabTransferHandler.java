@@ -12,7 +12,7 @@ import javax.swing.TransferHandler;
 public class TreeTabTransferHandler extends TransferHandler 
 {
 
-	public Transferable createTransferable() {
+	protected Transferable createTransferable(JComponent c) {
 		return new drzewkoTransferable();
 	}
 

@@ -40,6 +40,8 @@ public class ZakuTreeCellRenderer extends DefaultTreeCellRenderer
           // Must run first: it configures this label, and the setIcon calls below then replace the
           // icon it picked.
           super.getTreeCellRendererComponent(tree, value, sel, expanded, leaf, row, hasFocus); 
+          // A node that is neither product nor shop shows no tooltip of an earlier row.
+          setToolTipText(null);
           if (value instanceof Klasa)
               {
               ustawIkoneTowaru(value);

@@ -1,10 +1,10 @@
 /*
  * Assembles the text of an XSLT stylesheet for a shopping list and writes it to a file in UTF-8.
  * ustawParametry sets the output flags, and naglowekXML and naglowekHTML choose text or HTML
- * header pieces from those flags. przygotojTekst builds tresc from the section methods. It then
- * assigns tresc a fixed HTML stylesheet prefix that embeds kolorNaglowka, and that second value is
- * the one kept. zapiszPlikXSL writes tresc exactly as it stands, so przygotojTekst has to run
- * before it for the file to hold any stylesheet text.
+ * header pieces from those flags. przygotojTekst builds tresc from the section methods, and a
+ * fixed HTML stylesheet prefix that embeds kolorNaglowka in its local trrescXsla. zapiszPlikXSL
+ * writes tresc exactly as it stands, so przygotojTekst has to run before it for the file to hold
+ * any stylesheet text.
  */
 package zaku;
 
@@ -23,13 +23,13 @@ public class ZaluzXSL
      * Opens an XML document, an XSLT 1.0 stylesheet and the template matching the root node.
      */
     String NAGLOWEK="<?xml version=\"1.0\" encoding=\"utf-8\"?>"+
-                    "<xsl:stylesheet version=\"1.0\""+
+                    "<xsl:stylesheet version=\"1.0\" "+
                     "xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\">"+
                     "<xsl:template match=\"/\">";
     /**
      * Variant for plain-text output: it sets method text and omits the XML declaration.
      */
-    String NAGLOWEKTXT="<xsl:stylesheet version=\"1.0\"xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\">"+
+    String NAGLOWEKTXT="<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\">"+
 			 "<xsl:output method=\"text\" omit-xml-declaration=\"yes\"/>"+
                     "<xsl:template match=\"/\">";
     String STOPKA= "</xsl:template>"+
@@ -65,12 +65,13 @@ public class ZaluzXSL
     String tresc="";
     
     /**
-     * Uses HTML output with the long list and no checkboxes or text fields. It then writes
-     * default.xsl without calling przygotojTekst first.
+     * Uses HTML output with the long list and no checkboxes or text fields. It then prepares the
+     * text and writes default.xsl.
      */
     public ZaluzXSL()
     {
         ustawParametry( false, true, false, false);
+        przygotojTekst();
         zapiszPlikXSL("default.xsl");
         
     }
@@ -88,14 +89,14 @@ public class ZaluzXSL
     String trrescXsla="";
     tresc=naglowekXML()+naglowekHTML()+poczatekHTML()+tytolStrony()+poczatekTresci()+tytolZakupow()+naglowekTabeli()+trescTabeli()+koniecTabeli()+kosztZakupow()+
             kosztZRabatem()+	koniexHTML()+ koniecXML();
-    tresc=" <?xml version=\"1.0\" encoding=\"utf-8\"?>"+
-                    "<xsl:stylesheet version=\"1.0\""+
+    trrescXsla=" <?xml version=\"1.0\" encoding=\"utf-8\"?>"+
+                    "<xsl:stylesheet version=\"1.0\" "+
                     "xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\">"+
                     "<xsl:template match=\"/\">"+
             "<html><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\"/>"+
                    "<head>"+
                     "<table border=\"0\">"+
-                    "<tr bgcolor=\""+kolorNaglowka+"> "+"";
+                    "<tr bgcolor=\""+kolorNaglowka+"\"> "+"";
     
     }
     /**
@@ -135,6 +136,9 @@ public class ZaluzXSL
     String poczatekTresci()
     {
     String n="";
+        // STARTHTML leaves the head open, and KONIECHTML closes the body.
+        if (!samTekst)
+            n="</head><body>";
         return n;
     
     }
@@ -177,12 +181,18 @@ public class ZaluzXSL
     String koniexHTML()
     {
     String n="";
+        if (!samTekst)
+            n=KONIECHTML;
         return n;
     
     }
     String koniecXML()
     {
     String n="";
+        if (samTekst)
+            n=STOPKATXT;
+        else
+            n=STOPKA;
         return n;
     
     }
@@ -196,8 +206,8 @@ public class ZaluzXSL
     }
     /**
      * The name is resolved through its URI into an absolute path against the working directory,
-     * for example default.xsl. The method returns 1 only when the file cannot be opened. Any other
-     * IOException is reported and still returns 0.
+     * for example default.xsl. The method returns 1 when the file cannot be opened, 10 on any other
+     * IOException, and 0 on success.
      */
     public int zapiszPlikXSL(String nazwapl)
     {
@@ -221,6 +231,7 @@ public class ZaluzXSL
         catch (IOException e)
         {
             System.err.println("Dosta³em IOException!");
+            return 10;
         }
         return 0;
     }

@@ -96,7 +96,11 @@ public class OSListTest {
         assertTrue(Files.readString(new File(tmp.getRoot(), "shops/Corner.shop").toPath()).contains("<Department>Cakes"));
         ProgramOSList.zaznacz(o, "Dairy");
         Sklep dzial = (Sklep) o.jTree1.getLastSelectedPathComponent();
-        ikonaDodanaIUsunieta(dzial::podajZdjecieBranzy);
+        ikonaDodanaIUsunieta(() -> {
+            // The products of the category take its small tree icon, not its photo.
+            assertEquals(dzial.podajIkoneBranzyString(), dzial.podaj_klase_numer(0).podajIkoneBranzyString());
+            return dzial.podajZdjecieBranzy();
+        });
         ProgramOSList.dzialaj(o::pokazBranze);
         ProgramOSList.zaznacz(o, "Corner");
         Sklep sklep = (Sklep) o.jTree1.getLastSelectedPathComponent();
@@ -153,15 +157,7 @@ public class OSListTest {
 
     /** Enters the rebate and closes the message that answers it. */
     void rabat(String wpis) throws Exception {
-        Thread t = new Thread(() -> {
-            try {
-                ProgramOSList.odpowiedz("OK", wpis).join();
-                ProgramOSList.odpowiedz("OK", null).join();
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        });
-        t.start();
+        Thread t = ProgramOSList.odpowiedzDwa("OK", wpis, "OK");
         ProgramOSList.dzialaj(o::dolicz_rabat);
         t.join();
     }
@@ -178,6 +174,7 @@ public class OSListTest {
             assertTrue(th.importData(new TransferHandler.TransferSupport(tablicaZakupow(), schowek.getContents(null))));
         });
         assertEquals(2, o.modelTablicy.getRowCount());
+        assertTrue(o.przygotuj_strone_wap().contains("<card id=\"HTML\" title=\"Bread\">"));
         rabat("10");
         assertEquals("Price after rebate ", ProgramOSList.tytul);
         assertEquals("10", o.zakupy.podaj_rabat().trim());
@@ -217,6 +214,62 @@ public class OSListTest {
         assertEquals("Bread", o.modelTablicy.getValueAt(0, 1));
         sortuj(1);
         assertEquals("Milk", o.modelTablicy.getValueAt(0, 1));
+    }
+
+    /** The item of the loaded shop with this name. */
+    Klasa towarSklepu(String sklep, String towar) {
+        for (int i = 0; i < o.lista.podaj_licznik_sklepow(); i++) {
+            Sklep s = o.lista.podaj_sklep_numer(i);
+            for (int j = 0; s.podajNazweSklepu().equals(sklep) && j < s.podaj_licznik(); j++) {
+                if (s.podaj_nazwe(j).equals(towar)) return s.podaj_klase_numer(j);
+            }
+        }
+        throw new AssertionError(sklep + " has no " + towar);
+    }
+
+    @Test
+    public void cheapestFiltersFindNamesWithBracketsAndCopyTheShopsItems() throws Exception {
+        File sklepy = new File(tmp.getRoot(), "shops");
+        sklep(sklepy, "Market", "Bread (rye)");
+        Files.writeString(sklep(sklepy, "Kiosk", "Bread (rye)").toPath(), Files.readString(
+            new File(sklepy, "Kiosk.shop").toPath()).replace("3.20", "2.00"));
+        ProgramOSList.dzialaj(o::wczytaj_dane);
+        ProgramOSList.dzialaj(o::pokazBranze);
+        Klasa kiosk = towarSklepu("Kiosk", "Bread (rye)");
+        Klasa market = towarSklepu("Market", "Bread (rye)");
+        ProgramOSList.zaznacz(o, "Bread (rye)");
+        ProgramOSList.dzialaj(() -> {
+            for (int i = 0; i < o.jTree1.getRowCount(); i++) {
+                if (o.jTree1.getPathForRow(i).getLastPathComponent() == market) o.jTree1.setSelectionRow(i);
+            }
+            o.bdodaj_do_zakupow.doClick();
+        });
+        assertEquals(3.20f, o.zakupy.podaj_klase_numer(0).podaj_cene_float(), 0.001);
+        ProgramOSList.dzialaj(() -> o.wybierz_najtansze_towary.doClick());
+        Klasa najtanszy = o.modelTablicy.podaj_aktualna_liste().podaj_klase_numer(0);
+        assertEquals(2.00f, najtanszy.podaj_cene_float(), 0.001);
+        assertEquals("0.0", kiosk.podaj_ile_kupic());
+        assertTrue(najtanszy != kiosk);
+        for (int i = 0; i < o.lista.podaj_licznik_sklepow(); i++) {
+            o.lista.ustaw_wybrany(i, o.lista.podaj_sklep_numer(i).podajNazweSklepu().equals("Kiosk"));
+        }
+        ProgramOSList.dzialaj(() -> o.wyszukaj_w_wybranych.doClick());
+        assertTrue(o.modelTablicy.podaj_aktualna_liste().podaj_klase_numer(0) != kiosk);
+        ProgramOSList.dzialaj(() -> o.modelTablicy.zainicjuj_filtr_najtansze_wybrane(o.lista));
+        najtanszy = o.modelTablicy.podaj_aktualna_liste().podaj_klase_numer(0);
+        assertEquals(2.00f, najtanszy.podaj_cene_float(), 0.001);
+        assertTrue(najtanszy != kiosk);
+    }
+
+    @Test
+    public void listSavedAsANameWithTheExtensionStoresTheNameWithout() throws Exception {
+        ProgramOSList.zaznacz(o, "Bread");
+        ProgramOSList.dzialaj(() -> o.bdodaj_do_zakupow.doClick());
+        File plik = new File(tmp.getRoot(), "lists/week.list");
+        ProgramOSList.wybierz(plik);
+        ProgramOSList.dzialaj(o::zapiszListeZakupowJako);
+        assertTrue(Files.readString(plik.toPath()).contains("<NazwaZakupow>week</NazwaZakupow>"));
+        assertEquals("week", o.zakupy.nazwa_zakupow());
     }
 
     @Test
@@ -291,6 +344,34 @@ public class OSListTest {
             System.setSecurityManager(null);
         }
         assertEquals("Warning", ProgramOSList.tytul);
+    }
+
+    @Test
+    @SuppressWarnings("removal")
+    public void closingTheWindowWhenSavingFailsKeepsTheProgram() throws Exception {
+        File sklepy = new File(tmp.getRoot(), "shops");
+        for (File f : sklepy.listFiles()) f.delete();
+        sklepy.delete();
+        sklepy.createNewFile();
+        o.zmiany = true;
+        Thread t = ProgramOSList.odpowiedzDwa("Save changes and exit", null, "OK");
+        System.setSecurityManager(new SecurityManager() {
+            public void checkPermission(java.security.Permission p) {
+            }
+
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            ProgramOSList.dzialaj(() -> OSList.frame.dispatchEvent(
+                new java.awt.event.WindowEvent(OSList.frame, java.awt.event.WindowEvent.WINDOW_CLOSING)));
+        } finally {
+            System.setSecurityManager(null);
+        }
+        t.join();
+        assertEquals("Save to file failed", ProgramOSList.tytul);
+        assertTrue(OSList.frame.isShowing());
     }
 
     @Test

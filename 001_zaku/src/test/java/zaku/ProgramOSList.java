@@ -121,6 +121,20 @@ class ProgramOSList {
         });
     }
 
+    /** In the background: answers a dialog, typing the text, and then the dialog that follows. */
+    static Thread odpowiedzDwa(final String przycisk, final String wpis, final String nastepny) {
+        Thread t = new Thread(() -> {
+            try {
+                odpowiedz(przycisk, wpis).join();
+                odpowiedz(nastepny, null).join();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        t.start();
+        return t;
+    }
+
     /** In the background: waits for an opened file chooser and approves this file in it. */
     static Thread wybierz(final File plik) {
         return gdyOtwarte(w -> {

@@ -45,8 +45,8 @@ public class BTListaUrzadzen extends JComboBox implements DiscoveryListener {
     JProgressBar pasekPostepu;
     String nazwaUrzadzenia = "", nazwaListy = "Default";
     /**
-     * Slot i holds the address of combo item i. Because urzadzenia has only six slots and is
-     * filled first, at most six devices can be recorded.
+     * Slot i holds the address of combo item i. urzadzenia starts with six slots and adresy with
+     * thirteen; dodajUrzadzenie grows each when it is full.
      */
     String[] adresy = {"", "", "", "", "", "", "", "", "", "", "", "", ""};
     LocalDevice l;
@@ -149,10 +149,11 @@ public class BTListaUrzadzen extends JComboBox implements DiscoveryListener {
 
     /**
      * getFriendlyName(false) uses a known name without asking the device again. If it throws,
-     * nazwaUrzadzenia keeps the previous device's name and the address is logged empty.
+     * the device is listed under its address, and the address is logged empty.
      */
     public void deviceDiscovered(RemoteDevice btDevice, DeviceClass cod) {
         String adres = "";
+        nazwaUrzadzenia = btDevice.getBluetoothAddress();
         try {
             nazwaUrzadzenia = btDevice.getFriendlyName(false);
             adres = btDevice.getBluetoothAddress();
@@ -198,6 +199,8 @@ public class BTListaUrzadzen extends JComboBox implements DiscoveryListener {
      * adresy[n]; for example, the third device goes to index 2.
      */
     public void dodajUrzadzenie() {
+        if (getItemCount() >= urzadzenia.length) urzadzenia = java.util.Arrays.copyOf(urzadzenia, getItemCount() + 1);
+        if (getItemCount() >= adresy.length) adresy = java.util.Arrays.copyOf(adresy, getItemCount() + 1);
         urzadzenia[getItemCount()] = remoteDevice;
         adresy[getItemCount()] = remoteDevice.getBluetoothAddress();
         this.addItem(nazwaUrzadzenia);
@@ -216,14 +219,17 @@ public class BTListaUrzadzen extends JComboBox implements DiscoveryListener {
     }
 
     /**
-     * Returns 0 on success, or -1 when the CONNECT reply is not OK or any IOException occurs. Only
-     * the exception path sets the frame's "Failed" label.
+     * Returns 0 on success, or -1 when the CONNECT reply is not OK, the device refuses the PUT or
+     * any IOException occurs. The refusal and exception paths set the frame's "Failed" label. The
+     * file and the OBEX session are closed on every path.
      */
     public int wyslijPlik(String npliku, String adresUrzadzenia) {
         System.out.println(adresUrzadzenia);
+        InputStream is = null;
+        ClientSession cs = null;
         try {
             File f = new File(npliku);
-            InputStream is = new FileInputStream(f);
+            is = new FileInputStream(f);
             int fileSize = (int) f.length(); // przekształcenie na int
             byte[] bytes = new byte[fileSize];
             int offset = 0;
@@ -239,7 +245,7 @@ public class BTListaUrzadzen extends JComboBox implements DiscoveryListener {
             pasekPostepu.setValue(50);
 
             Connection connection = null;
-            ClientSession cs = (ClientSession)Connector.open(adresUrzadzenia);
+            cs = (ClientSession)Connector.open(adresUrzadzenia);
             HeaderSet headerSet = cs.connect(null);
 
             if(headerSet.getResponseCode() != ResponseCodes.OBEX_HTTP_OK) {
@@ -256,13 +262,24 @@ public class BTListaUrzadzen extends JComboBox implements DiscoveryListener {
             OutputStream outputStream = putOperation.openOutputStream();
             outputStream.write(bytes);
             outputStream.close();
+            int odpowiedz = putOperation.getResponseCode();
             putOperation.close();
             cs.disconnect(null);
+            if (odpowiedz != ResponseCodes.OBEX_HTTP_OK) {
+                ramka.nieUdaloSieWyslac();
+                System.out.println("Urzadzenie odrzucilo plik: " + odpowiedz);
+                return -1;
+            }
         } catch (IOException e) {
             ramka.nieUdaloSieWyslac();
             System.out.println("Nie udało się wysłać pliku");
             e.printStackTrace();
             return -1;
+        } finally {
+            try {
+                if (is != null) is.close();
+                if (cs != null) cs.close();
+            } catch (IOException e) {}
         }
         pasekPostepu.setValue(100);
         return 0;

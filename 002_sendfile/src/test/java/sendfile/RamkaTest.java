@@ -63,7 +63,9 @@ public class RamkaTest {
                                 try {
                                     nazwa = (String) op.getReceivedHeaders().getHeader(HeaderSet.NAME);
                                     odebrane = op.openInputStream().readAllBytes();
-                                    return ResponseCodes.OBEX_HTTP_OK;
+                                    // A phone may refuse a file, e.g. when it lacks room.
+                                    return nazwa.startsWith("refused") ? ResponseCodes.OBEX_HTTP_FORBIDDEN
+                                        : ResponseCodes.OBEX_HTTP_OK;
                                 } catch (Exception e) {
                                     return ResponseCodes.OBEX_HTTP_INTERNAL_ERROR;
                                 }
@@ -131,10 +133,29 @@ public class RamkaTest {
             Thread.sleep(100);
         }
         assertEquals("EmuDevice" + adres, lista.getItemAt(0));
+        BTListaUrzadzen urzadzenia = (BTListaUrzadzen) lista;
+        for (int i = 0; i < 7; i++) {
+            urzadzenia.deviceDiscovered(urzadzenia.urzadzenia[0], null);
+        }
+        assertEquals(8, lista.getItemCount());
         znajdz(r.getContentPane(), JCheckBox.class).setSelected(false);
         assertEquals(0, r.wyslijPlik());
         assertArrayEquals(Files.readAllBytes(f.toPath()), odebrane());
         r.dispose();
+    }
+
+    @Test
+    public void refusedFileIsReported() throws Exception {
+        File f = tmp.newFile("refused.html");
+        final Ramka[] r = new Ramka[1];
+        final int[] wynik = new int[1];
+        EmulatorTestsHelper.runNewEmulatorStack(() -> {
+            r[0] = new Ramka();
+            wynik[0] = znajdz(r[0].getContentPane(), BTListaUrzadzen.class).wyslijPlik(f.getPath(), "btgoep://" + adres + ":9");
+        }).join();
+        assertEquals(-1, wynik[0]);
+        assertEquals("Failed", znajdz(r[0].getContentPane(), JLabel.class).getText());
+        r[0].dispose();
     }
 
     @Test

@@ -323,31 +323,19 @@ public class OSListTest {
     }
 
     @Test
-    @SuppressWarnings("removal")
     public void exitWithUnsavedChangesAsksToSave() {
         o.zmiany = true;
         ProgramOSList.tytul = null;
         ProgramOSList.odpowiedz("Exit and don't save.", null);
-        System.setSecurityManager(new SecurityManager() {
-            public void checkPermission(java.security.Permission p) {
-            }
-
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
         try {
-            o.wyjscieZProgramu();
+            ProgramOSList.bezWyjscia(o::wyjscieZProgramu);
         } catch (SecurityException e) {
             assertEquals("exit 0", e.getMessage());
-        } finally {
-            System.setSecurityManager(null);
         }
         assertEquals("Warning", ProgramOSList.tytul);
     }
 
     @Test
-    @SuppressWarnings("removal")
     public void closingTheWindowWhenSavingFailsKeepsTheProgram() throws Exception {
         File sklepy = new File(tmp.getRoot(), "shops");
         for (File f : sklepy.listFiles()) f.delete();
@@ -355,20 +343,8 @@ public class OSListTest {
         sklepy.createNewFile();
         o.zmiany = true;
         Thread t = ProgramOSList.odpowiedzDwa("Save changes and exit", null, "OK");
-        System.setSecurityManager(new SecurityManager() {
-            public void checkPermission(java.security.Permission p) {
-            }
-
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            ProgramOSList.dzialaj(() -> OSList.frame.dispatchEvent(
-                new java.awt.event.WindowEvent(OSList.frame, java.awt.event.WindowEvent.WINDOW_CLOSING)));
-        } finally {
-            System.setSecurityManager(null);
-        }
+        ProgramOSList.bezWyjscia(() -> ProgramOSList.dzialaj(() -> OSList.frame.dispatchEvent(
+            new java.awt.event.WindowEvent(OSList.frame, java.awt.event.WindowEvent.WINDOW_CLOSING))));
         t.join();
         assertEquals("Save to file failed", ProgramOSList.tytul);
         assertTrue(OSList.frame.isShowing());

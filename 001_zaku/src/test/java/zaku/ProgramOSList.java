@@ -171,6 +171,24 @@ class ProgramOSList {
         return l;
     }
 
+    /** Runs r with System.exit turned into a SecurityException "exit N", so the test JVM goes on. */
+    @SuppressWarnings("removal")
+    static void bezWyjscia(Runnable r) {
+        System.setSecurityManager(new SecurityManager() {
+            public void checkPermission(java.security.Permission p) {
+            }
+
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            r.run();
+        } finally {
+            System.setSecurityManager(null);
+        }
+    }
+
     /** Runs r on the event thread, where the program's menus and buttons run their actions. */
     static void dzialaj(Runnable r) {
         try {

@@ -92,12 +92,13 @@ public class	ThemeChanger	extends JFrame	{
 
 	/**
 	 * Copies every file of the chosen theme folder into the xsl folder, overwriting existing
-	 * files. For example, folder /app and style red give a copy /y command from
-	 * /app/themes/red/*.* to /app/xsl/. Runtime.exec starts the process without waiting for
-	 * it, and only a failure to start is reported.
+	 * files. copy is a command of the shell, not a program, so the shell cmd.exe runs it: for
+	 * example, folder /app and style red give cmd.exe /c copy /y from /app/themes/red/*.* to
+	 * /app/xsl/. Runtime.exec starts the process without waiting for it, and only a failure to
+	 * start is reported.
 	 */
 	public void ustawTematWydruku(String styl)	{
-		String komenda	="copy /y "+katalogProgramu+File.separator+"themes"+File.separator+styl+File.separator+
+		String komenda	="cmd.exe /c copy /y "+katalogProgramu+File.separator+"themes"+File.separator+styl+File.separator+
 		"*.* "+" "+katalogProgramu+File.separator+"xsl"+File.separator;
 		try	{
 			Runtime.getRuntime().exec(komenda);

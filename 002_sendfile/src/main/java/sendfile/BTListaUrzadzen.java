@@ -49,7 +49,7 @@ public class BTListaUrzadzen extends JComboBox implements DiscoveryListener {
      * thirteen; dodajUrzadzenie grows each when it is full.
      */
     String[] adresy = {"", "", "", "", "", "", "", "", "", "", "", "", ""};
-    LocalDevice l;
+    LocalDevice lokalneUrzadzenie;
     RemoteDevice remoteDevice = null;
     RemoteDevice[] urzadzenia = {null, null, null, null, null, null};
     /**
@@ -89,7 +89,7 @@ public class BTListaUrzadzen extends JComboBox implements DiscoveryListener {
     public int initBT() {
         // Get the local device
         try {
-            l = LocalDevice.getLocalDevice();
+            lokalneUrzadzenie = LocalDevice.getLocalDevice();
         } catch (BluetoothStateException e) {
             System.err.println("Cannot get local device: " + e);
             nieWidzeBluetooth(1);

@@ -157,10 +157,10 @@ private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {
      * true enables Send and the list and asks the user to pick a device; false disables them and
      * shows the searching text.
      */
-    public void poczekajNaZakonczenie(boolean notEnabled) {
-        jButton2.setEnabled( notEnabled );
-        jComboBox1.setEnabled( notEnabled );
-        if (notEnabled==false)
+    public void poczekajNaZakonczenie(boolean enabled) {
+        jButton2.setEnabled( enabled );
+        jComboBox1.setEnabled( enabled );
+        if (enabled==false)
             jLabel1.setText("Searching for mobiles... ");
         else
             jLabel1.setText("Select device and click \"send\" button      ");

@@ -22,7 +22,6 @@ import javax.bluetooth.LocalDevice;
 import javax.bluetooth.RemoteDevice;
 import javax.bluetooth.ServiceRecord;
 import javax.bluetooth.UUID;
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
 import javax.obex.ClientSession;
 import javax.obex.HeaderSet;
@@ -139,9 +138,8 @@ public class BTListaUrzadzen extends JComboBox implements DiscoveryListener {
     }
 
     public void findServices(RemoteDevice d) {
-        int transID = 0;
         try {
-            transID = LocalDevice.getLocalDevice().getDiscoveryAgent().searchServices(null, uuidy, d, this);
+            LocalDevice.getLocalDevice().getDiscoveryAgent().searchServices(null, uuidy, d, this);
         } catch (BluetoothStateException e) {
             e.printStackTrace();
         }
@@ -244,7 +242,6 @@ public class BTListaUrzadzen extends JComboBox implements DiscoveryListener {
 
             pasekPostepu.setValue(50);
 
-            Connection connection = null;
             cs = (ClientSession)Connector.open(adresUrzadzenia);
             HeaderSet headerSet = cs.connect(null);
 

@@ -6,7 +6,6 @@ package sendfile;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.intel.bluetooth.EmulatorTestsHelper;
 import java.awt.Component;

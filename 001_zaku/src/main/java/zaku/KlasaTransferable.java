@@ -1,6 +1,6 @@
 /*
  * Wraps one Klasa for AWT data transfer under a single data flavor whose representation class is
- * Klasa, named "FlaworTowar".
+ * Klasa, named "FlavorTowar".
  */
 package zaku;
 
@@ -11,8 +11,8 @@ public class KlasaTransferable implements Transferable{
 Klasa klasa=null;
 Sklep sklep=null;
     public boolean isDataFlavorSupported(DataFlavor flavor) {
-        DataFlavor flaworTowar=new DataFlavor(Klasa.class,"FlaworTowar");
-        if (flavor.equals(flaworTowar)) return true;
+        DataFlavor flavorTowar=new DataFlavor(Klasa.class,"FlavorTowar");
+        if (flavor.equals(flavorTowar)) return true;
 
 
        return false;}
@@ -21,14 +21,14 @@ Sklep sklep=null;
      * returns null instead of throwing, and so does a call made before wpiszKlase sets the object.
      */
     public Object getTransferData(DataFlavor flavor) {
-        DataFlavor flaworTowar=new DataFlavor(Klasa.class,"FlaworTowar");
-         if (flavor.equals(flaworTowar)) return klasa;
-          System.out.println("KsalaTransferable: zwracam null");
+        DataFlavor flavorTowar=new DataFlavor(Klasa.class,"FlavorTowar");
+         if (flavor.equals(flavorTowar)) return klasa;
+          System.out.println("KlasaTransferable: zwracam null");
          return null;
     }
     public DataFlavor[] getTransferDataFlavors() {
-        DataFlavor flaworTowar=new DataFlavor(Klasa.class,"FlaworTowar");
-         DataFlavor daf[]={flaworTowar};
+        DataFlavor flavorTowar=new DataFlavor(Klasa.class,"FlavorTowar");
+         DataFlavor daf[]={flavorTowar};
          return daf;
     }
     public void wpiszKlase(Klasa k) {

@@ -10,7 +10,7 @@ import javax.swing.JComponent;
 import javax.swing.JTree;
 
 public class Tablica1TransferHandler extends TreeTabTransferHandler {
-    static final DataFlavor FLAWOR_TOWAR = new KlasaTransferable().getTransferDataFlavors()[0];
+    static final DataFlavor FLAVOR_TOWAR = new KlasaTransferable().getTransferDataFlavors()[0];
     OSList oslist;
 
     public Tablica1TransferHandler(OSList o) {
@@ -32,14 +32,14 @@ public class Tablica1TransferHandler extends TreeTabTransferHandler {
 
     public boolean canImport(TransferSupport ts) {
         return !(ts.getComponent() instanceof JTree)
-                && ts.isDataFlavorSupported(FLAWOR_TOWAR);
+                && ts.isDataFlavorSupported(FLAVOR_TOWAR);
     }
 
     public boolean importData(TransferSupport ts) {
         if (!canImport(ts)) return false;
         Klasa kl;
         try {
-            kl = (Klasa) ts.getTransferable().getTransferData(FLAWOR_TOWAR);
+            kl = (Klasa) ts.getTransferable().getTransferData(FLAVOR_TOWAR);
         } catch (Exception e) {
             return false;
         }

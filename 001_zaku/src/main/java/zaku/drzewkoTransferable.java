@@ -1,6 +1,6 @@
 /*
  * Transferable for tree drag and drop that offers exactly one flavor,
- * drzewoDataFlawor.klasaDataFlavor, and rejects all others.
+ * drzewoDataFlavor.klasaDataFlavor, and rejects all others.
  */
 package zaku;
 
@@ -10,11 +10,11 @@ import java.awt.datatransfer.Transferable;
 public class drzewkoTransferable implements Transferable
 {
 	Klasa klasa=new Klasa();
-	drzewoDataFlawor ddf= new drzewoDataFlawor();
+	drzewoDataFlavor ddf= new drzewoDataFlavor();
     @Override
 	public boolean isDataFlavorSupported(DataFlavor flavor)
 	{
-	if (flavor.equals(drzewoDataFlawor.klasaDataFlavor)) return true;
+	if (flavor.equals(drzewoDataFlavor.klasaDataFlavor)) return true;
             return false;
                     
     }
@@ -23,7 +23,7 @@ public class drzewkoTransferable implements Transferable
 	{
 	// For the supported flavor this returns the flavor's representation class. Every other flavor
 	// gets null.
-	if (flavor.equals(drzewoDataFlawor.klasaDataFlavor))
+	if (flavor.equals(drzewoDataFlavor.klasaDataFlavor))
 		{
 		return flavor.getRepresentationClass();
 		}
@@ -33,7 +33,7 @@ public class drzewkoTransferable implements Transferable
 	public  DataFlavor[] getTransferDataFlavors() 
 	{
 	DataFlavor[] daf= new DataFlavor[1];
-	daf[0]=drzewoDataFlawor.klasaDataFlavor;
+	daf[0]=drzewoDataFlavor.klasaDataFlavor;
 	return daf;
 	}
 	}

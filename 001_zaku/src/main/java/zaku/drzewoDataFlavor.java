@@ -6,7 +6,7 @@ package zaku;
 
 import java.awt.datatransfer.DataFlavor;
 
-public class drzewoDataFlawor {
+public class drzewoDataFlavor {
 	    
 	    public static final DataFlavor klasaDataFlavor = new DataFlavor(Klasa.class, "SmaczekKlasy");
 		   public static final DataFlavor stringFlavor = DataFlavor.stringFlavor;

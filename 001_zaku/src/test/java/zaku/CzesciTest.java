@@ -67,7 +67,7 @@ public class CzesciTest {
 
     @Test
     public void propertyRendererDropsTheIconOfTheProductRow() {
-        TablicaWlasciwProdCellRenerer r = new TablicaWlasciwProdCellRenerer();
+        TablicaWlasciwProdCellRenderer r = new TablicaWlasciwProdCellRenderer();
         JTable t = new JTable(7, 1);
         r.getTableCellRendererComponent(t, wczytany(SKLEP).podaj_klase_numer(0), false, false, 6, 0);
         r.getTableCellRendererComponent(t, "Milk", false, false, 0, 0);

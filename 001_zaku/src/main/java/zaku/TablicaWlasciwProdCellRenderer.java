@@ -11,7 +11,7 @@ import java.net.MalformedURLException;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
-   public class TablicaWlasciwProdCellRenerer extends DefaultTableCellRenderer {
+   public class TablicaWlasciwProdCellRenderer extends DefaultTableCellRenderer {
        
          Klasa k;
          int ileKolumn=0;

@@ -69,7 +69,6 @@ public class Klasa implements Serializable {
         
        }
     public String podaj_ile_zaplacisz_string(){
-        String s="";
         return String.valueOf(ile_kupic*podaj_cene_jednost());
     
     
@@ -83,7 +82,6 @@ public int  podaj_ile_pol() {
       }
 
 String podaj_ile_kupic() { 
-  String s="";
 
       return String.valueOf(ile_kupic);
 
@@ -194,10 +192,9 @@ String podaj_jednostki() { return jednostki; }
  * is shown as 3.50 in that locale's currency style.
  */
 String podaj_cene_lok() {
-    String a=" "; NumberFormat nf1=NumberFormat.getCurrencyInstance();  nf1.setMinimumFractionDigits(2);
+    NumberFormat nf1=NumberFormat.getCurrencyInstance();  nf1.setMinimumFractionDigits(2);
    return String.valueOf(nf1.format(cena_tow));}
 String podaj_cene() {
-    String a=" "; 
     return String.valueOf(cena_tow);
  }
 float podaj_cene_float() {
@@ -209,7 +206,6 @@ float podaj_ilosc_float() {
      * podaj_cene_jednost still see 0.
      */
     String podaj_ilosc() {
-    String a="                     ";
     if (ilosc==0) return "1.0";
     else
     return String.valueOf(ilosc);   }
@@ -219,7 +215,6 @@ float podaj_cene_jednost() {
 }
 
 String podaj_cena_jednostkowa_string() {
-    String s="";
    
     return String.valueOf(cena_tow/ilosc);
 }

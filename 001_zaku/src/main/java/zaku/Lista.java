@@ -528,13 +528,11 @@ public class Lista {
         // With the preference unset the directory defaults to ".", giving ./oslistcategories.xml.
         String plikBranz = wczytaj_domyslne_ustawienia("katalogprogramu") + "/" + plikZKategoriami;
 
-        Klasa kl = new Klasa();
         zapiszKategorieDoPlikuXML(plikBranz);
         branze = new Sklep[0];
         wczytajListeKategorii(plikBranz);
         sortuj_branze_po_nazwach();
 
-        Sklep br = new Sklep();
 
         // With no shops only the reloaded categories remain, and uaktualnijIkonyBranz is not
         // reached.

@@ -630,7 +630,6 @@ private void tabDwaKlikniecia(int selRow) {
 
 /*Wczytuje sklepy z wybranego katalogu*/
 public void wczytaj_z_wybranego() {
-File katalog_programu = new File(".");
 // The mode and start directory must be reset here because the shared chooser keeps whatever an
 // earlier dialog left.
 wybor_katalogu.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
@@ -644,7 +643,6 @@ if(czy_wybrany==JFileChooser.APPROVE_OPTION) {
 }
 }
 public void wczytaj_sklep_z_wybranego() {
-File katalog_programu = new File(".");
 wybor_katalogu.setFileSelectionMode(JFileChooser.FILES_ONLY);
 wybor_katalogu.setCurrentDirectory(new File(Katalog_Sklepow));
 wybor_katalogu.setFileFilter(filter_tylkoSklepy); 
@@ -707,7 +705,6 @@ dodaj_liste_zak_do_menu(pl);
  * same load sequence on the chosen path.
  */
 public void wczytaj_liste_zak_z_wybranego() {
-File katalog_programu = new File(".");
 wybor_katalogu.setFileSelectionMode(JFileChooser.FILES_ONLY);
 wybor_katalogu.setCurrentDirectory(new File(Katalog_Zakupow));
 wybor_katalogu.setFileFilter(filter_tylkoListy); 
@@ -737,7 +734,6 @@ wybor_katalogu.setFileFilter(filter_tylkoListy);
 }
  //Zapisuje sklepy do wybranego katalogu
 public void zapisz_do_wybranego() {
-File katalog_programu = new File(".");
 String Przechowalnia_Katalog_Sklepow =Katalog_Sklepow;
 wybor_katalogu.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 wybor_katalogu.setCurrentDirectory(new File(Katalog_Sklepow));
@@ -1360,7 +1356,6 @@ JOptionPane.showMessageDialog(problemy_z_plikiem,ResourceBundle.getBundle("slmak
     public void wczytaj_dane()
     {
 
-        int udane = 0;
         String s = "";
         File katalog = new File(Katalog_Sklepow);
         // Katalog_Sklepow may name a single shop file or a directory; anything else reports
@@ -2087,7 +2082,6 @@ JOptionPane.showMessageDialog(problemy_z_plikiem,ResourceBundle.getBundle("slmak
           // The four elements are the shell, "/C", "START " and the file name.
           String[] m = new String[4];
           String plik = "mail.eml";
-          String m1 = " ";
           String m2 = "";
           String jaki_system = System.getProperty("os.name");
 
@@ -3301,7 +3295,6 @@ public void nazwy_kolumn_tablicy(){
  */
 public String przygotuj_plik_dla_kom(){
     String arkusz_xsl="";
-    String nazwa_pliku="";
 
     // With katalog_programu "." this gives "./bt.txt" on a system whose separator is "/".
     String nazwa_pliku_z_html=katalog_programu+File.separator+"bt.txt";
@@ -3484,9 +3477,7 @@ public void wyslij_irda(){
      * expanded.
      */
     public void pokazTowarNaDrzewku(Klasa kl){
-        int ile=0;
         Klasa k=null;
-        Sklep s=null;
         for(int i=0;i<jTree1.getRowCount();i++){
             jTree1.expandRow(i);
             if (jTree1.getPathForRow(i).getLastPathComponent() instanceof Klasa) {
@@ -3642,7 +3633,6 @@ public void nowySklep(){
             if (skl.czy_branza()==false){
                 TreePath tp1=jTree1.getSelectionPath().getParentPath();
                 if (czyNaPewnoSkasowacSklep(skl)){
-                        File plik=new File(".");
                         String s=Katalog_Sklepow+File.separator+skl.podajNazweSklepu()+ROZSZERZENIE;
                         lista.usun_plik(s);
                         wczytaj_dane();

@@ -104,7 +104,7 @@ public class ProduktWybraneZakupModel_nieurzywany extends AbstractTableModel {
     }
 
     public Object getValueAt(int wiersz, int col) {
-        String s ="";  int p =0; int poz=0; 
+        int poz=0; 
         
       int row=0;  //tutaj mam wyznaczony wiersz = "row"
       // Walks the pairs in the same order as getRowCount. For example, if entries 0 and 2 match
@@ -174,7 +174,6 @@ public class ProduktWybraneZakupModel_nieurzywany extends AbstractTableModel {
         float ilosc = ile.floatValue();
         float wynik=0.0f;
         wynik=cena*ilosc;
-        String spacja = " ";
         
         return String.valueOf(wynik);
     }
@@ -189,7 +188,6 @@ public class ProduktWybraneZakupModel_nieurzywany extends AbstractTableModel {
         float ilosc = ile.floatValue();
         float wynik=0.0f;
         wynik=cena*ilosc;
-        String spacja = " ";
         
         return nf1.format(wynik);
     }
@@ -197,7 +195,6 @@ public class ProduktWybraneZakupModel_nieurzywany extends AbstractTableModel {
     //uaktualnia koszt wszystkich zakupow z koncowa cena
     public void ustaw_koszt_zakupow()
     {
-      Float f = new Float(0.0f);  
       Float ff;
       float f1=0.0f;
       String s ="";

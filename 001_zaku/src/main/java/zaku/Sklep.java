@@ -204,7 +204,6 @@ public class Sklep {
 
     @Override
     public String toString() {
-        String s = "";
         // Produces the label plus the item count, for example "Bakery (3) ", including the
         // trailing space.
         if (czy_branza()) {

@@ -105,7 +105,6 @@ public class	TablicaZakupModel	extends AbstractTableModel
 	public Object getValueAt(int row, int col)
 	{
 		int numer = row;
-		String s = "";
 		Float ff;
 		switch(col)
 		{
@@ -164,7 +163,6 @@ public class	TablicaZakupModel	extends AbstractTableModel
 		float iloscF = ilosc.floatValue();
 		float wynik = 0;
 		wynik = cenaF * iloscF;
-		String pusty = " ";
 		return	String.valueOf(wynik);
 	}
 
@@ -183,7 +181,6 @@ public class	TablicaZakupModel	extends AbstractTableModel
 		float iloscF = ilosc.floatValue();
 		float wynik = 0;
 		wynik = cenaF * iloscF;
-		String pusty = " ";
 		return	nf1.format(wynik);
 	}
 
@@ -239,7 +236,6 @@ public class	TablicaZakupModel	extends AbstractTableModel
 	 */
 	private int podaj_numer_towaru(int row)
 	{
-		int wiersz = 0;
 		if(sklep.jaki_filtr() == 0)
 		{
 			return	row;
@@ -266,7 +262,6 @@ public class	TablicaZakupModel	extends AbstractTableModel
 	 */
 	private int podaj_wiersz_towaru(int numer)
 	{
-		int wiersz = 0;
 		if(sklep.jaki_filtr() == 0)
 		{
 			return	numer;
@@ -482,8 +477,6 @@ public class	TablicaZakupModel	extends AbstractTableModel
 	 */
 	public void zainicjuj_filtr_wybrane(Lista l)
 	{
-		String s;
-		s = "";
 		sklep = przechowalnia;
 		wybrane = new Sklep();
 		for(int k = 0; k < sklep.podaj_licznik(); k++)

@@ -544,10 +544,10 @@ MouseListener ml1 = new MouseAdapter() {
                         if(e.getClickCount() == 1) {                        
                                 treeJednoKlikniecie(selRow, selPath);                   
                     }                    
-                        // Button 3 is MouseEvent.BUTTON3, the right button; because the previous
+                        // BUTTON3 is the right button; because the previous
                         // if has no else, a right single click first runs treeJednoKlikniecie and
                         // then shows the popup.
-                        if ((e.getClickCount() == 1) && (e.getButton() == 3)) {                        
+                        if ((e.getClickCount() == 1) && (e.getButton() == MouseEvent.BUTTON3)) {                        
                                 treePokazPopup(selRow, selPath,e);                    
                         }
                         else if(e.getClickCount() == 2) {                        
@@ -600,7 +600,7 @@ private void treeDwaKlikniecia(int selRow, TreePath selPath) {
  MouseListener ml2 = new MouseAdapter() {            
           public void mousePressed(MouseEvent e) {
               
-              if ((e.getClickCount() == 1) && (e.getButton() == 3)) {                        
+              if ((e.getClickCount() == 1) && (e.getButton() == MouseEvent.BUTTON3)) {                        
                       tabPokazPopup(e);
               }
         } 

@@ -105,11 +105,11 @@ public Object getCellEditorValue()
             
             case 4:
             // In an editable combo a typed name becomes the selected item, so new names pass
-            // through. The cast assumes every item is a String.
-            return (String) combo_sklepy.getSelectedItem();
+            // through.
+            return combo_sklepy.getSelectedItem();
             
             case 5:
-            return (String) combo_branze.getSelectedItem();
+            return combo_branze.getSelectedItem();
         }
         return null;  
     }

@@ -2,7 +2,7 @@
  * Assembles the text of an XSLT stylesheet for a shopping list and writes it to a file in UTF-8.
  * ustawParametry sets the output flags, and naglowekXML and naglowekHTML choose text or HTML
  * header pieces from those flags. przygotojTekst builds tresc from the section methods, and a
- * fixed HTML stylesheet prefix that embeds kolorNaglowka in its local trrescXsla. zapiszPlikXSL
+ * fixed HTML stylesheet prefix that embeds kolorNaglowka in its local trescXsla. zapiszPlikXSL
  * writes tresc exactly as it stands, so przygotojTekst has to run before it for the file to hold
  * any stylesheet text.
  */
@@ -86,10 +86,10 @@ public class ZaluzXSL
     
     public void przygotojTekst()
     {
-    String trrescXsla="";
+    String trescXsla="";
     tresc=naglowekXML()+naglowekHTML()+poczatekHTML()+tytolStrony()+poczatekTresci()+tytolZakupow()+naglowekTabeli()+trescTabeli()+koniecTabeli()+kosztZakupow()+
-            kosztZRabatem()+	koniexHTML()+ koniecXML();
-    trrescXsla=" <?xml version=\"1.0\" encoding=\"utf-8\"?>"+
+            kosztZRabatem()+	koniecHTML()+ koniecXML();
+    trescXsla=" <?xml version=\"1.0\" encoding=\"utf-8\"?>"+
                     "<xsl:stylesheet version=\"1.0\" "+
                     "xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\">"+
                     "<xsl:template match=\"/\">"+
@@ -178,7 +178,7 @@ public class ZaluzXSL
         return n;
     
     }
-    String koniexHTML()
+    String koniecHTML()
     {
     String n="";
         if (!samTekst)

@@ -129,13 +129,13 @@ public class	ThemeChanger	extends JFrame	{
 
 	private ButtonGroup bGrozmiarWydruku;
 	private JButton jAnuluj;
-	private JComboBox jCwyborRozmiaruWydruku;
-	private JButton jDrukuj;
+	private JComboBox jCwyborTematu;
+	private JButton jUstawDomyslny;
 	private JEditorPane jEditorPane1;
 	private JLabel jLprzerwa1;
 	private JLabel jLprzerwa2;
 	private JLabel jLprzerwa3;
-	private JLabel jLtytulGrupyrozmiaruWydruku;
+	private JLabel jLtytulTematu;
 	private JPanel jPanel1;
 	private JPanel jPanel2;
 	private JScrollPane jScrollPane1;
@@ -147,10 +147,10 @@ public class	ThemeChanger	extends JFrame	{
 		jScrollPane1	=new JScrollPane();
 		jEditorPane1	=new JEditorPane();
 		jPanel1	=new JPanel();
-		jLtytulGrupyrozmiaruWydruku	=new JLabel();
-		jCwyborRozmiaruWydruku	=new JComboBox();
+		jLtytulTematu	=new JLabel();
+		jCwyborTematu	=new JComboBox();
 		jLprzerwa1	=new JLabel();
-		jDrukuj	=new JButton();
+		jUstawDomyslny	=new JButton();
 		jLprzerwa2	=new JLabel();
 		jAnuluj	=new JButton();
 		jLprzerwa3	=new JLabel();
@@ -171,39 +171,39 @@ public class	ThemeChanger	extends JFrame	{
 		jPanel1.setLayout(new BoxLayout(jPanel1,BoxLayout.LINE_AXIS));
 
 		// Font style 1 is Font.BOLD.
-		jLtytulGrupyrozmiaruWydruku.setFont(new Font("Tahoma",1,14));
-		jLtytulGrupyrozmiaruWydruku.setText("   Theme: ");
-		jPanel1.add(jLtytulGrupyrozmiaruWydruku);
+		jLtytulTematu.setFont(new Font("Tahoma",1,14));
+		jLtytulTematu.setText("   Theme: ");
+		jPanel1.add(jLtytulTematu);
 
-		jCwyborRozmiaruWydruku.setModel(new DefaultComboBoxModel(new String[] {
+		jCwyborTematu.setModel(new DefaultComboBoxModel(new String[] {
 					"default","red","blue","green","white"
 				}
 				));
-		jCwyborRozmiaruWydruku.setMaximumSize(new Dimension(100,24));
-		jCwyborRozmiaruWydruku.setPreferredSize(new Dimension(75,24));
+		jCwyborTematu.setMaximumSize(new Dimension(100,24));
+		jCwyborTematu.setPreferredSize(new Dimension(75,24));
 		// A combo box fires one event for the item deselected and one for the item selected, so
 		// each change reloads the preview twice, both times with the new selection.
-		jCwyborRozmiaruWydruku.addItemListener(new ItemListener()	{
+		jCwyborTematu.addItemListener(new ItemListener()	{
 			public void itemStateChanged(ItemEvent evt)	{
-				jCwyborRozmiaruWydrukuItemStateChanged(evt);
+				jCwyborTematuItemStateChanged(evt);
 			}
 		}
 		);
-		jPanel1.add(jCwyborRozmiaruWydruku);
+		jPanel1.add(jCwyborTematu);
 
 		jLprzerwa1.setText("            ");
 		jPanel1.add(jLprzerwa1);
 
-		jDrukuj.setFont(new Font("Tahoma",1,13));
+		jUstawDomyslny.setFont(new Font("Tahoma",1,13));
 		// Pressing it reloads the preview with the selected theme and sets it as the print theme
-		// through jDrukujActionPerformed.
-		jDrukuj.setText("Set as Default");
-		jDrukuj.addActionListener(new ActionListener() {
+		// through jUstawDomyslnyActionPerformed.
+		jUstawDomyslny.setText("Set as Default");
+		jUstawDomyslny.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
-				jDrukujActionPerformed(evt);
+				jUstawDomyslnyActionPerformed(evt);
 			}
 		});
-		jPanel1.add(jDrukuj);
+		jPanel1.add(jUstawDomyslny);
 
 		jLprzerwa2.setText("     ");
 		jPanel1.add(jLprzerwa2);
@@ -225,19 +225,19 @@ public class	ThemeChanger	extends JFrame	{
 		pack();
 	}
 
-	private void jCwyborRozmiaruWydrukuItemStateChanged(ItemEvent evt)	{
-		zmienTematWydruku(jCwyborRozmiaruWydruku.getSelectedItem().toString());
-		System.out.println("Wybrano:"+jCwyborRozmiaruWydruku.getSelectedItem());
+	private void jCwyborTematuItemStateChanged(ItemEvent evt)	{
+		zmienTematWydruku(jCwyborTematu.getSelectedItem().toString());
+		System.out.println("Wybrano:"+jCwyborTematu.getSelectedItem());
 	}
 
 	private void jAnulujActionPerformed(ActionEvent evt)	{
 		this.dispose();
 	}
 
-	private void jDrukujActionPerformed(ActionEvent evt)	{
+	private void jUstawDomyslnyActionPerformed(ActionEvent evt)	{
 		System.out.println("Drukuje dokument");
-		zmienTematWydruku(jCwyborRozmiaruWydruku.getSelectedItem().toString());
-		ustawTematWydruku(jCwyborRozmiaruWydruku.getSelectedItem().toString());
+		zmienTematWydruku(jCwyborTematu.getSelectedItem().toString());
+		ustawTematWydruku(jCwyborTematu.getSelectedItem().toString());
 	}
 
 

@@ -12,7 +12,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import javax.swing.JEditorPane;
-import javax.swing.JFrame;
 import javax.swing.JTree;
 import org.junit.After;
 import org.junit.Before;
